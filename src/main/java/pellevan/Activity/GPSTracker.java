@@ -1,0 +1,7 @@
+package pellevan.Activity;
+
+import android.app.Activity;
+
+public class GPSTracker extends Activity {
+
+}

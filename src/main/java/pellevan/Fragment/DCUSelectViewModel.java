@@ -1,0 +1,6 @@
+package pellevan.Fragment;
+
+import androidx.lifecycle.ViewModel;
+
+public class DCUSelectViewModel extends ViewModel {
+}
