@@ -1,0 +1,4 @@
+package pellevan.Model;
+
+public class LoginResponse {
+}
