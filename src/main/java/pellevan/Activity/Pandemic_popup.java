@@ -173,7 +173,7 @@ public class Pandemic_popup extends AppCompatActivity {
     public boolean isNetworkAvailable() throws InterruptedException {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process process = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process process = runtime.exec("/system/bin/ping -c 1 " + APIClient.HOST);
             int exitValue = process.waitFor();
             Log.e("internet check", String.valueOf(exitValue));
             //a responce value of '0' means network is present

@@ -96,7 +96,7 @@ public class offlineimage extends AppCompatActivity {
         mProgressDialog.setMessage("Uploading "+type);
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
-        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://203.0.113.10/HandHeldAPI/HandHeldAPI.asmx/Ins_meter_image?",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, pellevan.Api.APIClient.BASE_URL + "HandHeldAPI/HandHeldAPI.asmx/Ins_meter_image?",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -68,7 +68,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
     private APIInterface apiInterface;
     int send_counter = 0;
 
-    String URL = "http://meter-cloud.example:80/walkby/";
+    String URL = pellevan.Api.APIClient.BASE_URL + "walkby/";
 
     Date startDate = null;
     Date endDate = null;

@@ -63,7 +63,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
     String DCU ="";
     int send_counter=0;
     String Taskid = "";
-    String URL = "http://meter-server.example:80/walkby/";
+    String URL = pellevan.Api.APIClient.BASE_URL + "walkby/";
     ArrayList<dcumetedata> sortedlist = new ArrayList<>();
 
     @Override

@@ -31,7 +31,7 @@ public class DCU_Select_Fragment extends Fragment {
     private DCUSelectViewModel mViewModel;
     SharedPreferences pref;
     WBInteraction wbInteraction;
-    String URL = "http://walkby-server.example:80/walkby/";
+    String URL = pellevan.Api.APIClient.BASE_URL + "walkby/";
     AutoCompleteTextView dcu_textview ;
     ArrayList<String> Device_code,Device_ip,Device_insDate;
     private ProgressDialog mProgressDialog;
@@ -274,7 +274,7 @@ public class DCU_Select_Fragment extends Fragment {
     public boolean isNetworkAvailable() throws InterruptedException {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + pellevan.Api.APIClient.HOST);
             int     exitValue = ipProcess.waitFor();
             Log.e("internet check" ,String.valueOf(exitValue));
             return (exitValue == 0);

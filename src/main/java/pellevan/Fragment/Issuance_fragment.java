@@ -126,7 +126,7 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        URL = "http://meter-portal.example:80/walkby/";
+        URL = APIClient.BASE_URL + "walkby/";
         View v = inflater.inflate(R.layout.fragment_issuance_fragment, container, false);
         wbInteraction = new WBInteraction (getActivity().getApplication());
         wbInteraction.SaveHttpUrl(getActivity().getApplication(),URL);
@@ -258,7 +258,7 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
     public boolean isNetworkAvailable() throws InterruptedException {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + APIClient.HOST);
             int     exitValue = ipProcess.waitFor();
             Log.e("internet check", String.valueOf(exitValue));
             return (exitValue == 0);

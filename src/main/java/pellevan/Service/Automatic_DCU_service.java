@@ -57,7 +57,7 @@ public class Automatic_DCU_service extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         wbInteraction = new WBInteraction(getApplication());
-        String url = "http://amr-cloud.example:80/walkby/";
+        String url = APIClient.BASE_URL + "walkby/";
         wbInteraction.SaveHttpUrl(this,url);
 
         TaskList=new ArrayList<>();
@@ -449,7 +449,7 @@ public class Automatic_DCU_service extends Service {
     public boolean isNetworkAvailable() throws InterruptedException {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + APIClient.HOST);
             int     exitValue = ipProcess.waitFor();
             Log.e("internet check",String.valueOf(exitValue));
             return (exitValue == 0);

@@ -233,7 +233,7 @@ public class LocationUpdateService extends Service {
     public boolean isNetworkAvailable() throws InterruptedException {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + APIClient.HOST);
             int exitValue = ipProcess.waitFor();
             Log.e("internet check", String.valueOf(exitValue));
 

@@ -155,7 +155,7 @@ public class NetworkChangeListener extends BroadcastReceiver {
 
     public void SendingImage3(final Context context, final ImageModel image_model) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, //Use GET if you are passing parameters in the URL itself
-                "https://api.example/HandHeldAPI/HandHeldAPI.asmx/" + "Ins_meter_image?",
+                APIClient.BASE_URL + "HandHeldAPI/HandHeldAPI.asmx/" + "Ins_meter_image?",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -146,7 +146,7 @@ public class WBInteraction {
      * @return String
      */
     public String GetHttpUrl(Context context) {
-        return IniFileTools.getProperties(context).getString("HttpUrl", "https://meter-server.example/service");
+        return IniFileTools.getProperties(context).getString("HttpUrl", pellevan.Api.APIClient.BASE_URL + "service");
     }
 
     /**
