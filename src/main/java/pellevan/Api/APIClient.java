@@ -1,5 +1,8 @@
 package pellevan.Api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.net.URI;
 
 import retrofit2.Retrofit;
@@ -17,6 +20,8 @@ public class APIClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers reach the screens on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -1,0 +1,6 @@
+package pellevan.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+}
