@@ -39,6 +39,8 @@ public class StubServer {
 
     private StubServer() {
         AmrAccounts.register(this);
+        WalkByCloud.register(this);
+        AmrMisc.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,
