@@ -41,6 +41,7 @@ public class StubServer {
         AmrAccounts.register(this);
         WalkByCloud.register(this);
         AmrMisc.register(this);
+        AmrComplaints.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,

@@ -34,6 +34,8 @@ public class HomeActivity extends AppCompatActivity {
         pref = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
 
         upperHeader.selectAreaLl.setOnClickListener(v -> startActivity(new Intent(HomeActivity.this, SelectGroup.class)));
+        belowHeader.complaintLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.ComplaintsPartition()));
+        belowHeader.bpDetailLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.DetailByBP()));
         upperHeader.logoutTxt.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, upperHeader.logoutTxt);
             popupMenu.getMenuInflater().inflate(R.menu.my_options_menu, popupMenu.getMenu());
