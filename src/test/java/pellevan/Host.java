@@ -25,7 +25,7 @@ public final class Host {
     public static void signedIn(String area) {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit()
                 .putString("user_id", "11").putString("group_id", "1").putString("FirstLogin", "NO")
-                .putString("area", area).commit();
+                .putString("area", area).putString("area_id", area).commit();
     }
 
     /** Runs the main looper, where Retrofit and Volley deliver the server's answers, until done holds. */
