@@ -41,10 +41,6 @@ public class LoginActivity extends AppCompatActivity {
     private void login() {
         String uid = binding.username.getText().toString().trim();
         String pwd = binding.password.getText().toString().trim();
-        if (uid.isEmpty() || pwd.isEmpty()) {
-            Toast.makeText(LoginActivity.this, "Please enter user id and password", Toast.LENGTH_SHORT).show();
-            return;
-        }
         apiInterface = APIClient.getClient().create(APIInterface.class);
         apiInterface.get_Login_report(uid, pwd).enqueue(new Callback<List<LoginResponse>>() {
             @Override
