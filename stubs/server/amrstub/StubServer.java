@@ -42,6 +42,7 @@ public class StubServer {
         WalkByCloud.register(this);
         AmrMisc.register(this);
         AmrComplaints.register(this);
+        AmrNg.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,
