@@ -36,6 +36,7 @@ public class HomeActivity extends AppCompatActivity {
         upperHeader.selectAreaLl.setOnClickListener(v -> startActivity(new Intent(HomeActivity.this, SelectGroup.class)));
         belowHeader.complaintLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.ComplaintsPartition()));
         belowHeader.bpDetailLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.DetailByBP()));
+        belowHeader.ngLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.NG()));
         upperHeader.logoutTxt.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, upperHeader.logoutTxt);
             popupMenu.getMenuInflater().inflate(R.menu.my_options_menu, popupMenu.getMenu());
