@@ -43,6 +43,7 @@ public class StubServer {
         AmrMisc.register(this);
         AmrComplaints.register(this);
         AmrNg.register(this);
+        AmrBattery.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,
