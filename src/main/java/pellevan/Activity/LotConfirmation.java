@@ -84,7 +84,7 @@ public class LotConfirmation extends AppCompatActivity implements View.OnClickLi
         fetch_Group();
     }
 
-    private void attachView(){
+    void attachView(){
         batt_no_ll=findViewById(R.id.batt_no_ll);
         Recieve_btn = findViewById(R.id.Recieve_btn);
         logout_txt = findViewById(R.id.logout_txt);

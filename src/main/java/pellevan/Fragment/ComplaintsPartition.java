@@ -2,6 +2,7 @@ package pellevan.Fragment;
 
 import pellevan.com.handheld.R;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class ComplaintsPartition extends Fragment implements View.OnClickListene
     public void find_view_by_id(View view) {
         complain_inf = view.findViewById(R.id.complain_inf);
         complain_resolve = view.findViewById(R.id.complain_resolve);
+        view.findViewById(R.id.batter_replace).setOnClickListener(v -> startActivity(new Intent(getActivity(), pellevan.Activity.LotRecievingActivity.class)));
     }
 
     public void set_on_click_litioner() {
