@@ -44,6 +44,7 @@ public class StubServer {
         AmrComplaints.register(this);
         AmrNg.register(this);
         AmrBattery.register(this);
+        AmrReading.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,

@@ -33,6 +33,7 @@ public class HomeActivity extends AppCompatActivity {
         belowHeader = BelowHeaderBinding.bind(binding.belowHeader.getChildAt(0));
         pref = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
 
+        belowHeader.readingLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.Reading_Landing_Fragment()));
         upperHeader.selectAreaLl.setOnClickListener(v -> startActivity(new Intent(HomeActivity.this, SelectGroup.class)));
         belowHeader.complaintLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.ComplaintsPartition()));
         belowHeader.bpDetailLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.DetailByBP()));

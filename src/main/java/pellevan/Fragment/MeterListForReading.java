@@ -298,7 +298,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             model.setVersion(version);
                             model.setChecked("NO");
 
-                            databaseHandler.insert_read_list(comm_add, Consumer,group_id,from_date,to_date,"","",response_status,lat,lon,user_id,distance,address,name,bpno,version);
+                            databaseHandler.insert_read_list(comm_add, Consumer,group_id,from_dat,to_date,"","",response_status,lat,lon,user_id,distance,address,name,bpno,version);
 
                             meter_list.add(model);
                             Collections.sort(meter_list, new Comparator<ReadMeterlist>() {
@@ -526,7 +526,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                 model.setVersion(version);
                                 model.setChecked("NO");
 
-                                databaseHandler.insert_read_list(comm_add, Consumer,group_id,from_date,to_date,"","",response_status,lat,lon,user_id,distance,address,name,bpno,version);
+                                databaseHandler.insert_read_list(comm_add, Consumer,group_id,from_dat,to_date,"","",response_status,lat,lon,user_id,distance,address,name,bpno,version);
 
                                 meter_list.add(model);
                                 ContentLoadingProgressBar.hide();
@@ -1196,9 +1196,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             Log.e("meter", movie.getMeterNo());
             holder.meter_no.setText(movie.getMeterNo());
             holder.distance_tv.setText(movie.getDistance());
-            if (movie.getChecked().equalsIgnoreCase("YES")) {
+            if ("YES".equalsIgnoreCase(movie.getChecked())) {
                 holder.checkbox.setChecked(true);
-            } else if (movie.getChecked().equalsIgnoreCase("NO")) {
+            } else if ("NO".equalsIgnoreCase(movie.getChecked())) {
                 holder.checkbox.setChecked(false);
             }
 

@@ -1,0 +1,233 @@
+package pellevan.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import amrstub.StubServer;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import pellevan.Activity.HomeActivity;
+import pellevan.Api.APIClient;
+import pellevan.Host;
+import pellevan.Model.ReadMeterlist;
+import pellevan.com.handheld.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingListsTest {
+    StubServer server;
+    HomeActivity home;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Host.server();
+        Host.signedIn("Navrangpura");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Opens a screen from the home screen's reading icon, Normally, then the partition's button. */
+    Fragment open(int button) throws Exception {
+        home.findViewById(R.id.reading_ll).performClick();
+        settle();
+        home.findViewById(R.id.Normally_btn).performClick();
+        settle();
+        home.findViewById(button).performClick();
+        settle();
+        return shown();
+    }
+
+    Fragment shown() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+    }
+
+    /** Runs the main looper, its clock going on, until the app has no call to the server open and nothing left to do. */
+    static void settle() throws Exception {
+        OkHttpClient http = (OkHttpClient) APIClient.getClient().callFactory();
+        until(() -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    static void until(BooleanSupplier done) throws Exception {
+        Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Lays the view out as the screen would (lists make their rows, spinners tell their selection). */
+    static void draw(View view) throws Exception {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 5000);
+    }
+
+    static void select(Spinner spinner, int position) throws Exception {
+        spinner.setSelection(position);
+        draw(spinner);
+        settle();
+    }
+
+    /** Types into the field and picks the one suggestion left from its dropdown. */
+    static void pick(AutoCompleteTextView field, String typed) throws Exception {
+        field.setText(typed);
+        until(() -> field.getAdapter().getCount() == 1);
+        field.showDropDown();
+        Field dropdown = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        dropdown.setAccessible(true);
+        ListPopupWindow suggestions = (ListPopupWindow) dropdown.get(field);
+        draw(suggestions.getListView());
+        suggestions.performItemClick(0);
+        settle();
+    }
+
+    /** The meter numbers the list shows. */
+    static List<String> rows(RecyclerView list) throws Exception {
+        draw(list);
+        List<String> meters = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            meters.add(((TextView) list.getChildAt(i).findViewById(R.id.meter_no)).getText().toString());
+        }
+        return meters;
+    }
+
+    static Location at(double lat, double lon) {
+        Location location = new Location("fused");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        return location;
+    }
+
+    @Test
+    public void listsTheGroupsMetersForReadingAndShowsThemOffline() throws Exception {
+        MeterListForReading screen = (MeterListForReading) open(R.id.partition_reading_btn);
+        RecyclerView list = screen.getView().findViewById(R.id.recycler_view_grid_meter_list);
+        assertEquals(List.of("GM1001", "GM1002", "GM2001"), rows(list));
+
+        home.onBackPressed();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home.findViewById(R.id.partition_reading_btn).performClick();
+        settle();
+        RecyclerView offline = shown().getView().findViewById(R.id.recycler_view_grid_meter_list);
+        // the list is kept as often as it was fetched (RadioGroup.check tells its listener twice)
+        assertEquals(List.of("GM1001", "GM1002", "GM2001"), rows(offline).stream().distinct().collect(Collectors.toList()));
+        offline.getChildAt(0).findViewById(R.id.edit_image).performClick();
+        settle();
+        assertEquals("21000101", shown().getArguments().getString("module_no"));
+        assertEquals("2026-11-28", shown().getArguments().getString("from_date"));
+        assertEquals(LocalDate.now().toString(), shown().getArguments().getString("to_date"));
+    }
+
+    @Test
+    public void pendingListLeavesOutMetersReadThisMonth() throws Exception {
+        server.find("meters", "mod_addr", "21000101").addProperty("last_read_date", LocalDate.now().toString());
+        PendingReadingFragment screen = (PendingReadingFragment) open(R.id.pending_reading_btn);
+        assertEquals(List.of("GM1002", "GM2001"), rows(screen.getView().findViewById(R.id.recycler_view_grid_pending_meter_list)));
+    }
+
+    @Test
+    public void mroListByPeriod() throws Exception {
+        MROReadingFragment screen = (MROReadingFragment) open(R.id.MRO_reading_btn);
+        RecyclerView list = screen.getView().findViewById(R.id.recycler_view_grid_pending_meter_list);
+        TextView date = screen.getView().findViewById(R.id.mro_date_tv);
+        assertEquals(List.of("GM1001", "GM1002"), rows(list));
+        assertEquals("01 Dec 2026", date.getText().toString());
+
+        select(screen.getView().findViewById(R.id.MroPeriodSelector_spinner), 1);
+        assertEquals(List.of("GM1002"), rows(list));
+        assertEquals("01 Nov 2026", date.getText().toString());
+    }
+
+    @Test
+    public void filtersTheMetersAroundTheReaderByDistanceAndReadsTheSelected() throws Exception {
+        MeterListForReading screen = (MeterListForReading) open(R.id.partition_reading_btn);
+        RecyclerView list = screen.getView().findViewById(R.id.recycler_view_grid_meter_list);
+        screen.onLocationChanged(at(23.0370, 72.5600));
+        screen.getView().findViewById(R.id.CordiWise_RBtn).performClick();
+        settle();
+        assertEquals(List.of("GM1001", "GM1002"), rows(list));
+
+        select(screen.getView().findViewById(R.id.DistanceSelector_spinner), 1);
+        assertEquals(List.of("GM1001"), rows(list));
+        screen.getView().findViewById(R.id.all_chkbox).performClick();
+        screen.getView().findViewById(R.id.read_selected_btn).performClick();
+        settle();
+        List<ReadMeterlist> meters = (List<ReadMeterlist>) shown().getArguments().getSerializable("meterlist");
+        assertEquals("21000101", meters.get(0).getModAddr());
+        assertEquals(1, meters.size());
+        assertEquals("y", home.getSharedPreferences("my_pref", Context.MODE_PRIVATE).getString("multiread", ""));
+    }
+
+    @Test
+    public void searchOpensReadingOfTheMeterPicked() throws Exception {
+        MeterListForReading screen = (MeterListForReading) open(R.id.partition_reading_btn);
+        pick(screen.getView().findViewById(R.id.meter_no_txt), "2001");
+        assertEquals("21000201", shown().getArguments().getString("module_no"));
+        assertEquals("GM2001", ((TextView) shown().getView().findViewById(R.id.meter_no_txt)).getText().toString());
+    }
+
+    @Test
+    public void showsTheConsumerInformationOfARow() throws Exception {
+        MeterListForReading screen = (MeterListForReading) open(R.id.partition_reading_btn);
+        RecyclerView list = screen.getView().findViewById(R.id.recycler_view_grid_meter_list);
+        rows(list);
+        list.getChildAt(1).findViewById(R.id.distance_tv).performClick();
+        settle();
+        View info = shown().getView();
+        assertEquals("Kiran Desai", ((TextView) info.findViewById(R.id.name_et)).getText().toString());
+        assertEquals("14 Lake Road", ((TextView) info.findViewById(R.id.address_et)).getText().toString());
+        assertEquals("BP1002", ((TextView) info.findViewById(R.id.bpnumner_et)).getText().toString());
+    }
+
+    @Test
+    public void listsTheReadingPointsAndAddsOne() throws Exception {
+        MeterListForReading screen = (MeterListForReading) open(R.id.partition_reading_btn);
+        screen.onLocationChanged(at(23.0125, 72.5630));
+        screen.getView().findViewById(R.id.hotspot_iv).performClick();
+        settle();
+        View popup = screen.popupView;
+        RecyclerView points = popup.findViewById(R.id.recycler_view_reading_hotspot);
+        draw(points);
+        assertEquals(1, points.getChildCount());
+        assertEquals("Lake Road corner", ((TextView) points.getChildAt(0).findViewById(R.id.Point_name)).getText().toString());
+        assertEquals("2.750", ((TextView) points.getChildAt(0).findViewById(R.id.distance_tv)).getText().toString());
+
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        select(popup.findViewById(R.id.spin_group_list), 0);
+        pick(popup.findViewById(R.id.spin_area_list), "Pal");
+        ((EditText) popup.findViewById(R.id.HotspotName_edtv)).setText("Bridge end");
+        popup.findViewById(R.id.Add_btn).performClick();
+        settle();
+        assertEquals("Point Added", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.list("points").toString().contains(
+                "{\"point_name\":\"Bridge end\",\"lat\":\"23.0125\",\"lon\":\"72.563\",\"area\":\"Paldi\",\"group_id\":\"1\",\"uid\":\"11\"}"));
+    }
+}
