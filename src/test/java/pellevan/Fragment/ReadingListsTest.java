@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -58,11 +61,11 @@ public class ReadingListsTest {
     /** Opens a screen from the home screen's reading icon, Normally, then the partition's button. */
     Fragment open(int button) throws Exception {
         home.findViewById(R.id.reading_ll).performClick();
-        settle();
+        until(() -> home.findViewById(R.id.Normally_btn) != null);
         home.findViewById(R.id.Normally_btn).performClick();
-        settle();
+        until(() -> home.findViewById(button) != null);
         home.findViewById(button).performClick();
-        settle();
+        until(() -> !(shown() instanceof ReadingPartition));
         return shown();
     }
 
@@ -110,6 +113,7 @@ public class ReadingListsTest {
 
     /** The meter numbers the list shows. */
     static List<String> rows(RecyclerView list) throws Exception {
+        settle();
         draw(list);
         List<String> meters = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -169,6 +173,7 @@ public class ReadingListsTest {
     public void filtersTheMetersAroundTheReaderByDistanceAndReadsTheSelected() throws Exception {
         MeterListForReading screen = (MeterListForReading) open(R.id.partition_reading_btn);
         RecyclerView list = screen.getView().findViewById(R.id.recycler_view_grid_meter_list);
+        settle();
         screen.onLocationChanged(at(23.0370, 72.5600));
         screen.getView().findViewById(R.id.CordiWise_RBtn).performClick();
         settle();
@@ -218,6 +223,11 @@ public class ReadingListsTest {
         assertEquals(1, points.getChildCount());
         assertEquals("Lake Road corner", ((TextView) points.getChildAt(0).findViewById(R.id.Point_name)).getText().toString());
         assertEquals("2.750", ((TextView) points.getChildAt(0).findViewById(R.id.distance_tv)).getText().toString());
+        popup.findViewById(R.id.HotspotCordiWise_RBtn).performClick();
+        settle();
+        draw(points);
+        assertEquals("Paldi bridge", ((TextView) points.getChildAt(0).findViewById(R.id.Point_name)).getText().toString());
+        assertEquals("0.061", ((TextView) points.getChildAt(0).findViewById(R.id.distance_tv)).getText().toString());
 
         popup.findViewById(R.id.Addsite_btn).performClick();
         settle();
@@ -229,5 +239,62 @@ public class ReadingListsTest {
         assertEquals("Point Added", ShadowToast.getTextOfLatestToast());
         assertTrue(server.list("points").toString().contains(
                 "{\"point_name\":\"Bridge end\",\"lat\":\"23.0125\",\"lon\":\"72.563\",\"area\":\"Paldi\",\"group_id\":\"1\",\"uid\":\"11\"}"));
+    }
+
+    @Test
+    public void partitionOpensTheOtherReadingScreens() throws Exception {
+        Map<Integer, Class<?>> screens = Map.of(R.id.check_lastreading_btn, CheckLastReadingDateFragment.class,
+                R.id.change_lat_lon_btn, ResetMeterLatLon_fragment.class,
+                R.id.Reset_lat_lon_Non_NG_Meters_btn, ResetLatLonNonNGmeter_fragment.class);
+        for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
+            assertEquals(screen.getValue(), open(screen.getKey()).getClass());
+            settle();
+        }
+    }
+
+    @Test
+    public void saysWhyAListIsEmpty() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        open(R.id.partition_reading_btn);
+        settle();
+        assertEquals("Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
+
+        network.setActiveNetworkInfo(online);
+        home.onBackPressed();
+        home.findViewById(R.id.pending_reading_btn).performClick();
+        settle();
+        PendingReadingFragment screen = (PendingReadingFragment) shown();
+        screen.onLocationChanged(at(23.1000, 72.7000));
+        screen.getView().findViewById(R.id.CordiWise_RBtn).performClick();
+        assertEquals(List.of(), rows(screen.getView().findViewById(R.id.recycler_view_grid_pending_meter_list)));
+        assertEquals("No Meter Found for Pending Reading", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        screen.getView().findViewById(R.id.refresh_page_txt).performClick();
+        settle();
+        assertEquals("onFailure called ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReadingPointNeedsANameNewToItsArea() throws Exception {
+        MeterListForReading screen = (MeterListForReading) open(R.id.partition_reading_btn);
+        screen.onLocationChanged(at(23.0371, 72.5602));
+        screen.getView().findViewById(R.id.hotspot_iv).performClick();
+        settle();
+        View popup = screen.popupView;
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        select(popup.findViewById(R.id.spin_group_list), 0);
+        pick(popup.findViewById(R.id.spin_area_list), "Nav");
+        popup.findViewById(R.id.Add_btn).performClick();
+        assertEquals("Enter Reading HotSpot Name", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.HotspotName_edtv)).setText("Lake Road Corner");
+        popup.findViewById(R.id.Add_btn).performClick();
+        settle();
+        assertEquals("Point already exists in Navrangpura", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.list("points").size());
     }
 }
