@@ -45,6 +45,7 @@ public class StubServer {
         AmrNg.register(this);
         AmrBattery.register(this);
         AmrReading.register(this);
+        AmrDcu.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,
