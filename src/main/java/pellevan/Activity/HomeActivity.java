@@ -38,6 +38,7 @@ public class HomeActivity extends AppCompatActivity {
         belowHeader.complaintLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.ComplaintsPartition()));
         belowHeader.bpDetailLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.DetailByBP()));
         belowHeader.ngLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.NG()));
+        if ("DCU".equals(getIntent().getStringExtra("openfragment"))) open_fragment(new pellevan.Fragment.DCU_Select_Fragment());
         upperHeader.logoutTxt.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, upperHeader.logoutTxt);
             popupMenu.getMenuInflater().inflate(R.menu.my_options_menu, popupMenu.getMenu());

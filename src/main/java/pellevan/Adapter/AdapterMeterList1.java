@@ -102,7 +102,7 @@ public class AdapterMeterList1 extends RecyclerView.Adapter<AdapterMeterList1.My
                     myFragment.setArguments(bundle);
                     FragmentManager fragmentManager = context.getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.fragment_container_view, myFragment);
+                    fragmentTransaction.replace(android.R.id.content, myFragment);
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
                 }

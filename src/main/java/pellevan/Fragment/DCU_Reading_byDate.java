@@ -363,7 +363,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                         public void onDataChanged(ArrayList<WBInteraction.meterData> DeviceData, String BackMsg) {
 
                             if (DeviceData != null) {
-                                if (DeviceData.size() > 1) {
+                                if (DeviceData.size() > 0) {
                                     modelRecyclerArrayList = new ArrayList<>();
                                     String DeviceCode;
                                     if (DeviceData != null) {

@@ -241,7 +241,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                         @Override
                         public void onDataChanged(ArrayList<WBInteraction.meterData> dataList, String value) {
                             if (dataList != null) {
-                                if (dataList.size() > 1) {
+                                if (dataList.size() > 0) {
                                     modelRecyclerArrayList = new ArrayList<>();
                                     if (dataList != null) {
                                         int count1 = 0;

@@ -492,7 +492,7 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                             String maddr =module;
                                             byte[] b5= new byte[(((maddr.length()) / 2) + 1)];
                                             b5[0] = (byte) 0x10;
-                                            for (int i = 0; i < b5.length - 2; i++) {
+                                            for (int i = 0; i < b5.length - 1; i++) {
                                                 b5[i+1] = (byte) Integer.parseInt(maddr.substring(2 * i, 2 * i + 2), 16);
                                             }
 
@@ -561,7 +561,7 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
 
                                             byte[] b7 = new byte[(((maddr.length()) / 2) + 1)];
                                             b7[0] = (byte) 0x10;
-                                            for (int i = 0; i < b7.length - 2; i++) {
+                                            for (int i = 0; i < b7.length - 1; i++) {
                                                 b7[i + 1] = (byte) Integer.parseInt(maddr.substring(2 * i, 2 * i + 2), 16);
                                             }
 
