@@ -19,6 +19,7 @@ public class Reading_Landing_Fragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentReadingLandingBinding.inflate(inflater, container, false);
         binding.NormallyBtn.setOnClickListener(this);
+        binding.DCUBtn.setOnClickListener(this);
         return binding.getRoot();
     }
 
@@ -26,6 +27,8 @@ public class Reading_Landing_Fragment extends Fragment implements View.OnClickLi
     public void onClick(View v) {
         if (v.getId() == R.id.Normally_btn) {
             ((HomeActivity) getActivity()).open_fragment(new ReadingPartition());
+        } else if (v.getId() == R.id.DCU_btn) {
+            ((HomeActivity) getActivity()).open_fragment(new DCU_Select_Fragment());
         }
     }
 }

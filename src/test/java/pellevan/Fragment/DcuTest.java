@@ -70,6 +70,11 @@ public class DcuTest {
     public void choosesADcuAndShowsItsCountOfReadings() throws Exception {
         reading("DCU9001", "2026-01-02 10:00:00");
         reading("DCU9001", now());
+        Fragment fromNotification = shown();
+        home.findViewById(R.id.reading_ll).performClick();
+        Host.waitFor(() -> shown() instanceof Reading_Landing_Fragment);
+        click(shown().getView(), R.id.DCU_btn);
+        assertTrue(shown() instanceof DCU_Select_Fragment && shown() != fromNotification);
         DCU_Select_Fragment select = select("DCU9009");
         assertEquals("Not Found. Please Check DCU No.", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof DCU_Select_Fragment);
@@ -321,7 +326,7 @@ public class DcuTest {
             issue.radio_group_metertype.check(ways[i][1]);
             click(issue.getView(), button);
             int n = i + 1;
-            Host.waitFor(() -> server.list("tasks").size() == n);
+            Host.waitFor(() -> ("10000" + n).equals(home.getSharedPreferences("my_pref", 0).getString("Task_ID", null)));
             JsonObject task = server.list("tasks").get(i).getAsJsonObject();
             assertEquals(tasks[i] + found, task.get("Type").getAsString() + " " + task.get("CommType").getAsString() + " " + task.get("DataNumber").getAsString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
