@@ -46,6 +46,7 @@ public class StubServer {
         AmrBattery.register(this);
         AmrReading.register(this);
         AmrDcu.register(this);
+        AmrReadMeters.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,
