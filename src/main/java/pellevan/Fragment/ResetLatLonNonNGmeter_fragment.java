@@ -632,7 +632,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
 
-        Call<List<commonResponse>> groupCall = apiInterface.UPdateCordinateNonNgBPNO(commaddr, consumer_no, longi, accuracy, lati);
+        Call<List<commonResponse>> groupCall = apiInterface.UPdateCordinateNonNgBPNO(commaddr, consumer_no, accuracy, lati, longi);
         groupCall.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
