@@ -8,10 +8,15 @@ import amrstub.StubServer;
 import android.content.Context;
 import android.os.Looper;
 
+import okhttp3.OkHttpClient;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import pellevan.Api.APIClient;
 
 /** Plays the device's part in the tests: the stand-in servers, a signed-in reader, and the main looper. */
 public final class Host {
@@ -38,5 +43,19 @@ public final class Host {
             Thread.sleep(20);
         }
         fail("timed out waiting for the app");
+    }
+
+    /** Runs the main looper, its clock going on (for delays and the dropdowns' filters), until done holds. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Runs the main looper, its clock going on, until the app has no call to the server open and nothing left to do. */
+    public static void settle() throws InterruptedException {
+        OkHttpClient http = (OkHttpClient) APIClient.getClient().callFactory();
+        until(() -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

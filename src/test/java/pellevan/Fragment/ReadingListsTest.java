@@ -3,12 +3,13 @@ package pellevan.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pellevan.Host.settle;
+import static pellevan.Host.until;
 
 import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -21,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import amrstub.StubServer;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,13 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import pellevan.Activity.HomeActivity;
-import pellevan.Api.APIClient;
 import pellevan.Host;
 import pellevan.Model.ReadMeterlist;
 import pellevan.com.handheld.R;
@@ -71,19 +67,6 @@ public class ReadingListsTest {
 
     Fragment shown() {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
-    }
-
-    /** Runs the main looper, its clock going on, until the app has no call to the server open and nothing left to do. */
-    static void settle() throws Exception {
-        OkHttpClient http = (OkHttpClient) APIClient.getClient().callFactory();
-        until(() -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
-    static void until(BooleanSupplier done) throws Exception {
-        Host.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.getAsBoolean();
-        });
     }
 
     /** Lays the view out as the screen would (lists make their rows, spinners tell their selection). */
