@@ -215,6 +215,29 @@ public class ReadingMetersTest {
     }
 
     @Test
+    public void sendsAManualReadingOfAllNineCharacters() throws Exception {
+        View screen = open(R.id.manual_reading_btn).getView();
+        ReadingListsTest.pick(screen.findViewById(R.id.manual_meter_list_no_txt), "Kiran");
+        int[] digits = {R.id.reading1_edtv, R.id.reading2_edtv, R.id.reading3_edtv, R.id.reading4_edtv, R.id.reading5_edtv,
+                R.id.reading6_edtv, R.id.reading7_edtv};
+        for (int i = 0; i < digits.length; i++) {
+            ((EditText) screen.findViewById(digits[i])).setText("0004412".substring(i, i + 1));
+        }
+        screen.findViewById(R.id.manual_submit_btn).performClick();
+        assertEquals("Please Enter all Digits of Meter Reading Including 0", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.reading8_edtv)).setText("5");
+        screen.findViewById(R.id.manual_submit_btn).performClick();
+        settle();
+        assertEquals("Success data send", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown() instanceof ReadingPartition);
+        JsonObject meter = server.find("meters", "mod_addr", "21000102");
+        assertEquals("00044.125 " + LocalDate.now(), meter.get("reading").getAsString() + " " + meter.get("last_read_date").getAsString());
+        assertEquals("manual 11", server.list("readings").get(0).getAsJsonObject().get("type").getAsString() + " "
+                + server.list("readings").get(0).getAsJsonObject().get("sender_id").getAsString());
+    }
+
+    @Test
     public void showsTheLastReadingOfAMeter() throws Exception {
         View screen = open(R.id.check_lastreading_btn).getView();
         RecyclerView list = rows(screen, R.id.recycler_view_meter_no);
