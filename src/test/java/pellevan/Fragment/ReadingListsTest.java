@@ -81,8 +81,9 @@ public class ReadingListsTest {
         settle();
     }
 
-    /** Types into the field and picks the one suggestion left from its dropdown. */
+    /** Types into the field and picks the one suggestion left from its dropdown (once the screen has set its last adapter). */
     static void pick(AutoCompleteTextView field, String typed) throws Exception {
+        settle();
         field.setText(typed);
         until(() -> field.getAdapter().getCount() == 1);
         field.showDropDown();
