@@ -47,6 +47,7 @@ public class StubServer {
         AmrReading.register(this);
         AmrDcu.register(this);
         AmrReadMeters.register(this);
+        AmrTracking.register(this);
     }
 
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,

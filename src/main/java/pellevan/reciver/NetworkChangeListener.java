@@ -54,6 +54,13 @@ public class NetworkChangeListener extends BroadcastReceiver {
     private String userid;
     private ConnectivityReceiverListener mConnectivityReceiverListener;
 
+    public NetworkChangeListener() {
+    }
+
+    public NetworkChangeListener(ConnectivityReceiverListener listener) {
+        mConnectivityReceiverListener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
        Log.d("API123", "" + intent.getAction());
@@ -62,6 +69,10 @@ public class NetworkChangeListener extends BroadcastReceiver {
             if (pref.getString("group_id", null) != null) {
                 userid = pref.getString("user_id", " ");
             }
+        if (mConnectivityReceiverListener != null) {
+            if (isNetworkAvailable(context)) mConnectivityReceiverListener.internetConnected();
+            else mConnectivityReceiverListener.internetDisconnected();
+        }
     }
 
     private void sendImage(Context context) {

@@ -55,7 +55,7 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
     @Override
     public void onCreate() {
         super.onCreate(); Log.i(TAG, "Service created");
-        mConnectivityReceiver = new NetworkChangeListener();
+        mConnectivityReceiver = new NetworkChangeListener(this);
 
         pref = getSharedPreferences("my_pref", 0);
         if (pref.getString("group_id", null) != null) {
@@ -127,7 +127,9 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
                     read_command = array_all1.get(i).getRead_command();
                     module_read = array_all1.get(i).getModAddr();
 
-                    status_id_read.equalsIgnoreCase("0");
+                    if (status_id_read.equalsIgnoreCase("0")) {
+                        send_read(getApplicationContext(), mrl);
+                    }
                 }
             }
 
@@ -190,6 +192,27 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
                         Toast.makeText(context, "Already Exist", Toast.LENGTH_SHORT).show();
                     } else if(status.equalsIgnoreCase("Fail")) {
                         Toast.makeText(context, "Failed ,Please Try Again ", Toast.LENGTH_SHORT).show(); }
+                }
+            }
+            @Override
+            public void onFailure(Call<List<SetRtcResponse>> call, Throwable t) {
+                Toast.makeText(context, "Server Not Responding Please Try Again", Toast.LENGTH_SHORT).show();
+                call.cancel();
+            }
+        });
+    }
+
+    private void send_read(Context context, ReadMeterlist readMeterlist) {
+        apiInterface = APIClient.getClient().create(APIInterface.class);
+        Call<List<SetRtcResponse>> call = apiInterface.set_rtc_update_res(module_read, read_command, userid, groupid_read);
+        call.enqueue(new Callback<List<SetRtcResponse>>() {
+            @Override
+            public void onResponse(Call<List<SetRtcResponse>> call, Response<List<SetRtcResponse>> response) {
+                List<SetRtcResponse> commonResponse = response.body();
+                Log.e("res_server", "commonResponse 1 --> " + commonResponse);
+                if (commonResponse != null && commonResponse.size() > 0 && commonResponse.get(0).getResponse().equalsIgnoreCase("success")) {
+                    databaseHandler.deleteReadDataAfterng(readMeterlist.getModAddr());
+                    Toast.makeText(context, "Successful", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override

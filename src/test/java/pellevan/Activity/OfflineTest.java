@@ -1,0 +1,180 @@
+package pellevan.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import amrstub.StubServer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+
+import pellevan.Api.APIClient;
+import pellevan.DataBase.DatabaseHandler;
+import pellevan.Fragment.MeterImage;
+import pellevan.Fragment.SetRtcFragment;
+import pellevan.Host;
+import pellevan.com.handheld.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineTest {
+    StubServer server;
+    Application app;
+    HomeActivity home;
+    DatabaseHandler db;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Host.server();
+        Host.signedIn("Navrangpura");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        db = new DatabaseHandler(app);
+    }
+
+    @Test
+    public void uploadsTheKeptNgFromTheOfflineSummary() throws Exception {
+        keepNgAndPhotoOffline();
+        AlertDialog summary = summaryWhileServerDown();
+        assertEquals("NG : 1, Images : 1, Readings : 0", text(summary, R.id.ng_count) + ", " + text(summary, R.id.image_count)
+                + ", " + text(summary, R.id.reading_count));
+        offlineNG list = (offlineNG) open(summary, R.id.ng_count);
+        View row = rows(list, R.id.ng_recyler).getChildAt(0);
+        assertEquals("21000103 00012.340", text(row, R.id.ng_mod_txt) + " " + text(row, R.id.ng_cmd_tv));
+
+        list.findViewById(R.id.upload_btn).performClick();
+        Host.waitFor(list::isFinishing);
+        JsonObject meter = server.find("meters", "mod_addr", "21000103");
+        assertEquals("1 470 00001234 11", meter.get("ng").getAsString() + " " + meter.get("frequency").getAsString() + " "
+                + meter.get("index").getAsString() + " " + meter.get("ng_by").getAsString());
+        assertEquals("All Uploaded Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.get_all_ng_from_db_which_save_offline().isEmpty());
+    }
+
+    @Test
+    public void uploadsTheKeptPhotosFromTheOfflineSummary() throws Exception {
+        keepNgAndPhotoOffline();
+        offlineimage list = (offlineimage) open(summaryWhileServerDown(), R.id.image_count);
+        View row = rows(list, R.id.image_recyler).getChildAt(0);
+        assertEquals("21000103 centre", text(row, R.id.image_id_tv) + " " + text(row, R.id.image_type_txt));
+
+        list.findViewById(R.id.upload_btn).performClick();
+        Host.waitFor(list::isFinishing);
+        JsonObject image = server.list("images").get(0).getAsJsonObject();
+        assertEquals("21000103 centre 11 1", image.get("Module_Address").getAsString() + " " + image.get("type").getAsString()
+                + " " + image.get("uid").getAsString() + " " + image.get("gid").getAsString());
+        assertEquals("1", server.find("meters", "mod_addr", "21000103").get("image").getAsString());
+        assertTrue(db.get_all_image_which_save_offline().isEmpty());
+    }
+
+    /** NGs meter 21000103 and takes its centre photo without network, as in the field: both are kept in SQLite. */
+    void keepNgAndPhotoOffline() throws Exception {
+        network(false);
+        SetRtcFragment set = new SetRtcFragment();
+        Bundle args = new Bundle();
+        args.putString("module_no", "21000103");
+        args.putString("Consumer_no", "Farid Shaikh");
+        args.putString("bpno", "BP1003");
+        set.setArguments(args);
+        home.open_fragment(set);
+        Host.waitFor(() -> shown() == set);
+        Location at = new Location("gps");
+        at.setLatitude(23.041);
+        at.setLongitude(72.555);
+        set.onLocationChanged(at);
+        View form = set.getView();
+        ((EditText) form.findViewById(R.id.frequency_et)).setText("470");
+        ((EditText) form.findViewById(R.id.network_id_et)).setText("12");
+        ((EditText) form.findViewById(R.id.index_et)).setText("00001234");
+        int[] digits = {R.id.reading1_edtv, R.id.reading2_edtv, R.id.reading3_edtv, R.id.reading4_edtv, R.id.reading5_edtv,
+                R.id.reading6_edtv, R.id.reading7_edtv, R.id.reading8_edtv};
+        for (int i = 0; i < 8; i++) {
+            ((EditText) form.findViewById(digits[i])).setText("00012340".substring(i, i + 1));
+        }
+        form.findViewById(R.id.set_btn).performClick();
+        Host.waitFor(() -> shown() instanceof MeterImage);
+        MeterImage photos = (MeterImage) shown();
+        photos.getView().findViewById(R.id.capture_img2).performClick();
+        photos.onActivityResult(shadowOf(home).getNextStartedActivityForResult().requestCode & 0xffff, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        photos.getView().findViewById(R.id.upload_img2).performClick();
+        network(true);
+    }
+
+    /** SelectGroup hears that the network is back while the server is down: what it sends fails, the work stays
+     * kept, and its offline summary shows the counts. The server comes back afterwards. */
+    AlertDialog summaryWhileServerDown() throws Exception {
+        app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("FirstLogin", "YES").commit();
+        SelectGroup select = SelectGroupTest.open(new Intent(app, SelectGroup.class));
+        server.stop();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        OkHttpClient http = (OkHttpClient) APIClient.getClient().callFactory();
+        Host.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        Thread.sleep(500); // the photo's Volley post fails as soon
+        Host.waitFor(() -> true);
+        server = Host.server();
+        shadowOf(select).clearNextStartedActivities();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The list a count of the summary opens. */
+    Activity open(AlertDialog summary, int count) throws Exception {
+        summary.findViewById(count).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    static RecyclerView rows(Activity list, int id) throws Exception {
+        RecyclerView rows = list.findViewById(id);
+        Host.waitFor(() -> rows.getChildCount() > 0);
+        return rows;
+    }
+
+    Fragment shown() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+    }
+
+    void network(boolean on) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED) : null);
+    }
+
+    static String text(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
