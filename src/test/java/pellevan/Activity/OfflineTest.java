@@ -1,6 +1,8 @@
 package pellevan.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,9 @@ import amrstub.StubServer;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,12 +43,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 
+import java.util.List;
+
 import pellevan.Api.APIClient;
 import pellevan.DataBase.DatabaseHandler;
 import pellevan.Fragment.MeterImage;
 import pellevan.Fragment.SetRtcFragment;
 import pellevan.Host;
 import pellevan.com.handheld.R;
+import pellevan.reciver.NetworkSchedulerService;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
@@ -97,6 +105,81 @@ public class OfflineTest {
         assertTrue(db.get_all_image_which_save_offline().isEmpty());
     }
 
+    @Test
+    public void theJobSelectGroupSchedulesSendsTheKeptWorkWhenTheNetworkComesBack() throws Exception {
+        keepNgAndPhotoOffline();
+        app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("FirstLogin", "YES").commit();
+        Robolectric.buildActivity(SelectGroup.class).setup().destroy();
+        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0);
+        assertEquals(NetworkSchedulerService.class.getName() + " " + JobInfo.NETWORK_TYPE_ANY, job.getService().getClassName() + " " + job.getNetworkType());
+
+        NetworkSchedulerService service = Robolectric.buildService(NetworkSchedulerService.class).create().get();
+        assertTrue(service.onStartJob(null));
+        network(false);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitFor(() -> true);
+        assertEquals("nottttttt Available", ShadowToast.getTextOfLatestToast());
+        network(true);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitFor(() -> server.list("images").size() == 1 && db.get_all_ng_from_db_which_save_offline().isEmpty());
+        JsonObject meter = server.find("meters", "mod_addr", "21000103");
+        assertEquals("1 470 11", meter.get("ng").getAsString() + " " + meter.get("frequency").getAsString() + " " + meter.get("ng_by").getAsString());
+        assertEquals("21000103 centre", server.list("images").get(0).getAsJsonObject().get("Module_Address").getAsString() + " "
+                + server.list("images").get(0).getAsJsonObject().get("type").getAsString());
+        Host.waitFor(() -> db.get_all_image_which_save_offline().isEmpty());
+
+        assertTrue(service.onStopJob(null));
+        keepNgAndPhotoOffline();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitFor(() -> true);
+        assertEquals(1, db.get_all_ng_from_db_which_save_offline().size());
+    }
+
+    @Test
+    public void noSummaryWhileTheNetworkIsLostOrWhenNothingIsKept() throws Exception {
+        app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("FirstLogin", "YES").commit();
+        SelectGroupTest.open(new Intent(app, SelectGroup.class));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitFor(() -> true);
+        assertNull(summary());
+        keepNgAndPhotoOffline();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        Host.waitFor(() -> true);
+        assertNull(summary());
+        assertEquals("0", server.find("meters", "mod_addr", "21000103").get("ng").getAsString());
+        assertEquals(1, db.get_all_ng_from_db_which_save_offline().size());
+    }
+
+    @Test
+    public void theListsKeepTheWorkWithoutNetworkOrServer() throws Exception {
+        keepNgAndPhotoOffline();
+        network(false);
+        for (Class<? extends Activity> list : List.of(offlineNG.class, offlineRead.class, offlineimage.class)) {
+            Robolectric.buildActivity(list).setup().get().findViewById(R.id.upload_btn).performClick();
+            assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        }
+        network(true);
+        server.stop();
+        offlineNG ng = Robolectric.buildActivity(offlineNG.class).setup().get();
+        ng.findViewById(R.id.upload_btn).performClick();
+        OkHttpClient http = (OkHttpClient) APIClient.getClient().callFactory();
+        Host.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        assertFalse(ng.isFinishing());
+        assertEquals(1, db.get_all_ng_from_db_which_save_offline().size());
+        assertEquals(1, db.get_all_image_which_save_offline().size());
+    }
+
+    @Test
+    public void anNgTheServerAlreadyHasLeavesTheList() throws Exception {
+        keepNgAndPhotoOffline();
+        server.find("meters", "mod_addr", "21000103").addProperty("ng", "1");
+        offlineNG ng = Robolectric.buildActivity(offlineNG.class).setup().get();
+        ng.findViewById(R.id.upload_btn).performClick();
+        Host.waitFor(ng::isFinishing);
+        assertTrue(db.get_all_ng_from_db_which_save_offline().isEmpty());
+        assertEquals("00000000", server.find("meters", "mod_addr", "21000103").get("index").getAsString());
+    }
+
     /** NGs meter 21000103 and takes its centre photo without network, as in the field: both are kept in SQLite. */
     void keepNgAndPhotoOffline() throws Exception {
         network(false);
@@ -144,7 +227,17 @@ public class OfflineTest {
         Host.waitFor(() -> true);
         server = Host.server();
         shadowOf(select).clearNextStartedActivities();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return summary();
+    }
+
+    /** The offline summary SelectGroup shows, or null. */
+    static AlertDialog summary() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.ng_count) != null) {
+                return (AlertDialog) shown;
+            }
+        }
+        return null;
     }
 
     /** The list a count of the summary opens. */
