@@ -41,11 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-
 import java.util.List;
 
-import pellevan.Api.APIClient;
 import pellevan.DataBase.DatabaseHandler;
 import pellevan.Fragment.MeterImage;
 import pellevan.Fragment.SetRtcFragment;
@@ -106,7 +103,42 @@ public class OfflineTest {
     }
 
     @Test
+    public void uploadsTheKeptReadingsFromTheOfflineSummary() throws Exception {
+        String command = keepReadingOffline();
+        offlineRead list = (offlineRead) open(summaryWhileServerDown(), R.id.reading_count);
+        View row = rows(list, R.id.reading_recyler).getChildAt(0);
+        assertEquals("21000101 " + command, text(row, R.id.mod_txt) + " " + text(row, R.id.cmd_tv));
+
+        list.findViewById(R.id.upload_btn).performClick();
+        Host.waitFor(list::isFinishing);
+        JsonObject reading = server.find("readings", "mod_addr", "21000101");
+        assertEquals(command + " 11 1", reading.get("msg").getAsString() + " " + reading.get("sender_id").getAsString() + " " + reading.get("gid").getAsString());
+        assertTrue(db.get_all_read_from_db().isEmpty());
+    }
+
+    @Test
+    public void sendsTheKeptNgPhotoAndReadingWhenTheNetworkComesBack() throws Exception {
+        String command = keepReadingOffline();
+        keepNgAndPhotoOffline();
+        app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("FirstLogin", "YES").commit();
+        SelectGroupTest.open(new Intent(app, SelectGroup.class));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitFor(() -> server.list("images").size() == 1 && db.totalNg() + db.totalRead() == 0);
+        JsonObject meter = server.find("meters", "mod_addr", "21000103");
+        assertEquals("1 470 00001234", meter.get("ng").getAsString() + " " + meter.get("frequency").getAsString() + " " + meter.get("index").getAsString());
+        assertEquals("21000103 centre", server.list("images").get(0).getAsJsonObject().get("Module_Address").getAsString() + " "
+                + server.list("images").get(0).getAsJsonObject().get("type").getAsString());
+        JsonObject reading = server.find("readings", "mod_addr", "21000101");
+        assertEquals(command + " 11 1", reading.get("msg").getAsString() + " " + reading.get("sender_id").getAsString() + " " + reading.get("gid").getAsString());
+        Host.waitFor(() -> db.get_all_image_which_save_offline().isEmpty());
+        assertEquals("NG : 1, Images : 1", text(summary(), R.id.ng_count) + ", " + text(summary(), R.id.image_count));
+        summary().findViewById(R.id.next_btn_offline).performClick();
+        assertFalse(summary().isShowing());
+    }
+
+    @Test
     public void theJobSelectGroupSchedulesSendsTheKeptWorkWhenTheNetworkComesBack() throws Exception {
+        String command = keepReadingOffline();
         keepNgAndPhotoOffline();
         app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("FirstLogin", "YES").commit();
         Robolectric.buildActivity(SelectGroup.class).setup().destroy();
@@ -121,9 +153,10 @@ public class OfflineTest {
         assertEquals("nottttttt Available", ShadowToast.getTextOfLatestToast());
         network(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.waitFor(() -> server.list("images").size() == 1 && db.get_all_ng_from_db_which_save_offline().isEmpty());
+        Host.waitFor(() -> server.list("images").size() == 1 && db.totalNg() + db.totalRead() == 0);
         JsonObject meter = server.find("meters", "mod_addr", "21000103");
         assertEquals("1 470 11", meter.get("ng").getAsString() + " " + meter.get("frequency").getAsString() + " " + meter.get("ng_by").getAsString());
+        assertEquals(command, server.find("readings", "mod_addr", "21000101").get("msg").getAsString());
         assertEquals("21000103 centre", server.list("images").get(0).getAsJsonObject().get("Module_Address").getAsString() + " "
                 + server.list("images").get(0).getAsJsonObject().get("type").getAsString());
         Host.waitFor(() -> db.get_all_image_which_save_offline().isEmpty());
@@ -162,8 +195,7 @@ public class OfflineTest {
         server.stop();
         offlineNG ng = Robolectric.buildActivity(offlineNG.class).setup().get();
         ng.findViewById(R.id.upload_btn).performClick();
-        OkHttpClient http = (OkHttpClient) APIClient.getClient().callFactory();
-        Host.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        Host.settle();
         assertFalse(ng.isFinishing());
         assertEquals(1, db.get_all_ng_from_db_which_save_offline().size());
         assertEquals(1, db.get_all_image_which_save_offline().size());
@@ -214,6 +246,26 @@ public class OfflineTest {
         network(true);
     }
 
+    /** Reads the area's first meter (GM1001) while the server is away: ReadingData keeps its read command in SQLite. */
+    String keepReadingOffline() throws Exception {
+        home.findViewById(R.id.reading_ll).performClick();
+        Host.settle();
+        home.findViewById(R.id.Normally_btn).performClick();
+        Host.settle();
+        home.findViewById(R.id.partition_reading_btn).performClick();
+        Host.settle();
+        RecyclerView meters = shown().getView().findViewById(R.id.recycler_view_grid_meter_list);
+        meters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        meters.layout(0, 0, 1000, 5000);
+        meters.getChildAt(0).findViewById(R.id.edit_image).performClick();
+        Host.settle();
+        server.stop();
+        shown().getView().findViewById(R.id.butxtdatareceivettonSend).performClick();
+        Host.settle();
+        server = Host.server();
+        return db.get_all_read_from_db().get(0).getRead_command();
+    }
+
     /** SelectGroup hears that the network is back while the server is down: what it sends fails, the work stays
      * kept, and its offline summary shows the counts. The server comes back afterwards. */
     AlertDialog summaryWhileServerDown() throws Exception {
@@ -221,8 +273,7 @@ public class OfflineTest {
         SelectGroup select = SelectGroupTest.open(new Intent(app, SelectGroup.class));
         server.stop();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        OkHttpClient http = (OkHttpClient) APIClient.getClient().callFactory();
-        Host.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        Host.settle();
         Thread.sleep(500); // the photo's Volley post fails as soon
         Host.waitFor(() -> true);
         server = Host.server();
