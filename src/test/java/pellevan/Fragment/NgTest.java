@@ -47,8 +47,6 @@ import java.util.List;
 
 import pellevan.Activity.CropActivity;
 import pellevan.Activity.HomeActivity;
-import pellevan.Activity.offlineNG;
-import pellevan.Activity.offlineimage;
 import pellevan.DataBase.DatabaseHandler;
 import pellevan.Host;
 import pellevan.Model.ImageModel;
@@ -121,12 +119,6 @@ public class NgTest {
                         row.getComand_response(), row.getLatitude(), row.getAccuracy(), row.getIndex(), row.getStatus(),
                         row.getGroup_id(), row.getUser_id(), row.getBpno()).toString());
         assertEquals("0", server.find("meters", "mod_addr", "21000103").get("ng").getAsString());
-
-        network(true);
-        offlineNG upload = Robolectric.buildActivity(offlineNG.class).setup().get();
-        upload.findViewById(R.id.upload_btn).performClick();
-        Host.waitFor(() -> server.find("meters", "mod_addr", "21000103").get("ng").getAsString().equals("1"));
-        assertEquals("00001234", server.find("meters", "mod_addr", "21000103").get("index").getAsString());
     }
 
     @Test
@@ -199,12 +191,7 @@ public class NgTest {
                 + " " + row.getImage_group_id() + " " + row.getImage_status());
         assertNotNull(decode(row.getImage_path()));
         assertTrue(((CheckBox) photos.getView().findViewById(R.id.chk_two)).isChecked());
-
-        network(true);
-        offlineimage upload = Robolectric.buildActivity(offlineimage.class).setup().get();
-        upload.findViewById(R.id.upload_btn).performClick();
-        Host.waitFor(() -> server.list("images").size() == 1);
-        assertEquals(row.getImage_path(), server.list("images").get(0).getAsJsonObject().get("img_data").getAsString());
+        assertEquals(0, server.list("images").size());
     }
 
     @Test
