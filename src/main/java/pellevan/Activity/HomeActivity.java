@@ -1,5 +1,10 @@
 package pellevan.Activity;
 
+import pellevan.Fragment.ComplaintsPartition;
+import pellevan.Fragment.DCU_Select_Fragment;
+import pellevan.Fragment.DetailByBP;
+import pellevan.Fragment.NG;
+import pellevan.Fragment.Reading_Landing_Fragment;
 import pellevan.LoginActivity;
 import pellevan.com.handheld.R;
 import pellevan.com.handheld.databinding.ActivityHomeBinding;
@@ -33,12 +38,14 @@ public class HomeActivity extends AppCompatActivity {
         belowHeader = BelowHeaderBinding.bind(binding.belowHeader.getChildAt(0));
         pref = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
 
-        belowHeader.readingLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.Reading_Landing_Fragment()));
         upperHeader.selectAreaLl.setOnClickListener(v -> startActivity(new Intent(HomeActivity.this, SelectGroup.class)));
-        belowHeader.complaintLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.ComplaintsPartition()));
-        belowHeader.bpDetailLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.DetailByBP()));
-        belowHeader.ngLl.setOnClickListener(v -> open_fragment(new pellevan.Fragment.NG()));
-        if ("DCU".equals(getIntent().getStringExtra("openfragment"))) open_fragment(new pellevan.Fragment.DCU_Select_Fragment());
+        belowHeader.readingLl.setOnClickListener(v -> open_fragment(new Reading_Landing_Fragment()));
+        belowHeader.ngLl.setOnClickListener(v -> open_fragment(new NG()));
+        belowHeader.complaintLl.setOnClickListener(v -> open_fragment(new ComplaintsPartition()));
+        belowHeader.bpDetailLl.setOnClickListener(v -> open_fragment(new DetailByBP()));
+        if ("DCU".equals(getIntent().getStringExtra("openfragment"))) {
+            open_fragment(new DCU_Select_Fragment());
+        }
         upperHeader.logoutTxt.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, upperHeader.logoutTxt);
             popupMenu.getMenuInflater().inflate(R.menu.my_options_menu, popupMenu.getMenu());
