@@ -133,7 +133,7 @@ class WalkByCloud {
 
     /** The meter's answer to the DCU: its record's volume, index, network id, battery and signal. */
     private static JsonObject reading(JsonObject m, String dcu, String when, String commType) {
-        String battery = m.has("battery") ? str(m, "battery") : "3.60", rssi = m.has("rssi") ? str(m, "rssi") : "-90";
+        String battery = m.has("batt_volt") ? str(m, "batt_volt") : "3.60", rssi = m.has("rssi") ? str(m, "rssi") : "-90";
         JsonObject r = new JsonObject();
         String[][] fields = {{"Date", when}, {"DeviceCode", dcu}, {"DataStr", String.format("A9%04X%s%08X00%02X", Integer.parseInt(str(m, "network_id"), 16),
                 str(m, "mod_addr"), Long.parseLong(str(m, "index")), Math.round(Double.parseDouble(battery) * 100) - 200)},

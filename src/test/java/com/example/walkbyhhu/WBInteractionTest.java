@@ -1,5 +1,6 @@
 package com.example.walkbyhhu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,9 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import com.example.walkbyhhu.help.DataDispose;
 
 import pellevan.Host;
 import pellevan.Api.APIClient;
@@ -83,6 +87,7 @@ public class WBInteractionTest {
         assertEquals("21000102", row.getCommunicationAddress());
         assertEquals("43.21", row.getGasVolume());
         assertEquals("DCU9001", row.getDeviceCode());
+        assertEquals("3.58", row.getBattery());
     }
 
     @Test
@@ -122,6 +127,17 @@ public class WBInteractionTest {
             assertFalse(wb.WBSend(context, 470000, "21000101", readOne, commType));
             assertFalse(wb.WBSend(context, 470000, "21000101", readOne, commType, 12));
         }
+    }
+
+    @Test
+    public void sendFramesFF01To05AsTheyAreAndEncryptsTheRest() {
+        DataDispose dispose = new DataDispose();
+        byte[] plain = {(byte) 0xFF, 0x01, 0x01};
+        byte[] frame = dispose.Send("21000101", plain, 12);
+        assertArrayEquals(new byte[]{0x21, 0x00, 0x01, 0x01, 3, (byte) 0xFF, 0x01, 0x01}, Arrays.copyOfRange(frame, 4, 12));
+        frame = dispose.Send("21000101", readOne, 12);
+        assertEquals((byte) 0xE1, frame[4]);
+        assertFalse(Arrays.equals(readOne, Arrays.copyOfRange(frame, 9, 14)));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package pellevan.com.handheld;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -34,6 +36,16 @@ public class LayoutsTest {
                         .invoke(null, inflater, new FrameLayout(context));
             }
             assertNotNull(source, inflated.getRoot());
+        }
+    }
+
+    @Test
+    public void listRowsAreAsTallAsTheirContent() {
+        Context context = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (String row : new File("src/main/res/layout").list((dir, name) -> name.startsWith("recy"))) {
+            int id = context.getResources().getIdentifier(row.replace(".xml", ""), "layout", context.getPackageName());
+            View root = LayoutInflater.from(context).inflate(id, new FrameLayout(context), false);
+            assertEquals(row, ViewGroup.LayoutParams.WRAP_CONTENT, root.getLayoutParams().height);
         }
     }
 }

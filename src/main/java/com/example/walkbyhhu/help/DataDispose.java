@@ -53,7 +53,7 @@ public class DataDispose {
         int length = payload.length;
         byte[] frame = new byte[length + 11];
         address = addZeroForNum(address, 4);
-        String command = Integer.toHexString(payload[0]).toUpperCase() + Integer.toHexString(payload[2]).toUpperCase();
+        String command = String.format("%02X%02X", payload[0] & 0xFF, payload[2] & 0xFF);
 
         try {
             frame[0] = 0;
