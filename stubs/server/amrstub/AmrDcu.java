@@ -4,6 +4,9 @@
 // area for the DCU screens and manual reading (GetMeterList_complaints).
 package amrstub;
 
+import static amrstub.StubServer.now;
+import static amrstub.StubServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,7 +31,7 @@ class AmrDcu {
                 }
                 JsonObject reading = row.deepCopy();
                 reading.addProperty("mod_addr", str(row, "CommunicationAddress"));
-                reading.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                reading.addProperty("date", now());
                 reading.addProperty("dcu", str(row, "DeviceCode"));
                 s.list("readings").add(reading);
                 answer.add(Map.of("response", "success", "mod_addr", str(row, "CommunicationAddress")));
@@ -65,9 +68,5 @@ class AmrDcu {
             }
             return rows.isEmpty() ? List.of(Map.of("response", "No Meter Found")) : rows;
         });
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

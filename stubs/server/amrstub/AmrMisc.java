@@ -3,14 +3,15 @@
 // Repair_Meter_Version, Ins_compaints_duplicate, Battery_replace_Meter.
 package amrstub;
 
+import static amrstub.StubServer.map;
+import static amrstub.StubServer.now;
+import static amrstub.StubServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -24,7 +25,7 @@ class AmrMisc {
                 return map("response", "No such meter", "mod_addr", "", "gid", str(body, "gid"));
             }
             JsonObject reading = body.deepCopy();
-            reading.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            reading.addProperty("date", now());
             s.list("readings").add(reading);
             return map("response", "success", "mod_addr", str(meter, "mod_addr"), "msg", str(body, "msg"), "gid", str(body, "gid"), "sender_id", str(body, "sender_id"));
         });
@@ -96,17 +97,5 @@ class AmrMisc {
             }
         }
         return List.of(map("response", "success", "meter_no", meterNo, "mod_addr", str(meter, "mod_addr"), "version", str(meter, "version")));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static Map<String, String> map(String... pairs) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put(pairs[i], pairs[i + 1] == null ? "" : pairs[i + 1]);
-        }
-        return m;
     }
 }

@@ -3,13 +3,13 @@
 // post or multipart) and the NG-ed meters still without photos.
 package amrstub;
 
+import static amrstub.StubServer.now;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +67,7 @@ class AmrNg {
         } else if (meter.get("ng").getAsString().equals("1")) {
             answer.put("response", "Module ID Already Exist");
         } else {
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String now = now();
             String[][] kept = {{"Frequency", "frequency"}, {"Network_id", "network_id"}, {"lat", "lat"}, {"lon", "lon"},
                     {"accuracy", "accuracy"}, {"index", "index"}, {"Receive_command", "ng_command"}, {"User_id", "ng_by"}};
             for (String[] k : kept) {

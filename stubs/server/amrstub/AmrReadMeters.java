@@ -6,14 +6,15 @@
 // Only commissioned meters (ng 1) answer the network. Every answer comes from the meter's stored record.
 package amrstub;
 
+import static amrstub.StubServer.map;
+import static amrstub.StubServer.now;
+import static amrstub.StubServer.str;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,21 +113,5 @@ class AmrReadMeters {
             m.addProperty(field, p.get(field));
         }
         return List.of(map("response", "success"));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static Map<String, String> map(String... pairs) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put(pairs[i], pairs[i + 1] == null ? "" : pairs[i + 1]);
-        }
-        return m;
     }
 }

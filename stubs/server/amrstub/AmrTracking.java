@@ -2,10 +2,10 @@
 // handheld sends, with the reader, the group and the time it arrived, and answers with what it kept.
 package amrstub;
 
+import static amrstub.StubServer.now;
+
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 class AmrTracking {
@@ -16,7 +16,7 @@ class AmrTracking {
             for (String f : new String[]{"uid", "gid", "lat", "lon"}) {
                 position.addProperty(f, p.get(f));
             }
-            position.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            position.addProperty("time", now());
             s.list("tracking").add(position);
             return List.of(position);
         });

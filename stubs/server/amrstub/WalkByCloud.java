@@ -6,13 +6,15 @@
 // each of them answers from its record in seed.json. Code "1" is success; any other Code comes with a Message.
 package amrstub;
 
+import static amrstub.StubServer.now;
+import static amrstub.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,7 +26,7 @@ class WalkByCloud {
     }
 
     private static Map<String, Object> answer(StubServer s, JsonObject q) {
-        String now = time().format(new Date());
+        String now = now();
         switch (str(q, "Category")) {
             case "GetDevice":
                 return ok("", "TotalNumber", String.valueOf(s.list("dcus").size()), "data", s.list("dcus"));
@@ -159,10 +161,6 @@ class WalkByCloud {
         } catch (ParseException e) {
             return null;
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** Whether the record has the value the request asks for (none asked: any). */
