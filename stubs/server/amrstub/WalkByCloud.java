@@ -109,8 +109,9 @@ class WalkByCloud {
             f[i] = Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
         if (hex.startsWith("0010FFFF") && f.length == f[8] + 11) {
-            // Send: the payload is sent +0x33; the first address byte carries the spreading factor in its two high bits
-            String payload = decrypt(hex.substring(18, hex.length() - 4));
+            // Send: the payload is sent +0x33 (commands FF01..FF05 as they are); the first address byte carries the spreading factor in its two high bits
+            String payload = hex.substring(18, hex.length() - 4);
+            payload = payload.matches("FF..0[1-5].*") ? payload : decrypt(payload);
             String address = hex.substring(10, 16).equals("FFFFFF") ? null : String.format("%02X", f[4] & 0x3F) + hex.substring(10, 16);
             return new String[]{"2", address, address == null && payload.startsWith("FFA6") && payload.length() >= 14 ? payload.substring(10, 14) : null};
         } else if (f[0] == 0xFF && f.length > 11 && f[4] == 0x30 && f.length == f[9] + 12) {
