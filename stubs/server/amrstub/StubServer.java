@@ -40,19 +40,6 @@ public class StubServer {
     private HttpServer http;
     private int port;
 
-    private StubServer() {
-        AmrAccounts.register(this);
-        WalkByCloud.register(this);
-        AmrMisc.register(this);
-        AmrComplaints.register(this);
-        AmrNg.register(this);
-        AmrBattery.register(this);
-        AmrReading.register(this);
-        AmrDcu.register(this);
-        AmrReadMeters.register(this);
-        AmrTracking.register(this);
-    }
-
     /** Starts the stand-in (once a JVM, on a free port, again on that port after stop()) with fresh seed data,
      * and points the app at it through the system property amr.server. */
     public static StubServer start() throws IOException {
@@ -78,7 +65,19 @@ public class StubServer {
         return "http://127.0.0.1:" + port + "/";
     }
 
+    /** Fresh seed data, and the stand-in's own answer to every call, in place of any a test set with on(). */
     public void reset() throws IOException {
+        endpoints.clear();
+        AmrAccounts.register(this);
+        WalkByCloud.register(this);
+        AmrMisc.register(this);
+        AmrComplaints.register(this);
+        AmrNg.register(this);
+        AmrBattery.register(this);
+        AmrReading.register(this);
+        AmrDcu.register(this);
+        AmrReadMeters.register(this);
+        AmrTracking.register(this);
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
@@ -87,7 +86,8 @@ public class StubServer {
         http = null;
     }
 
-    /** Answers the calls whose path ends in name (the method of HandHeldAPI.asmx, DataSend1, dcu_inst_read, walkby ...). */
+    /** Answers the calls whose path ends in name (the method of HandHeldAPI.asmx, DataSend1, dcu_inst_read, walkby ...);
+     * a null endpoint answers 404, as a server that fails. */
     public void on(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
     }
