@@ -141,6 +141,22 @@ public class WBInteractionTest {
     }
 
     @Test
+    public void framesPadAShortAddressToEightDigits() {
+        DataDispose dispose = new DataDispose();
+        byte[] frame = dispose.Send("1000101", new byte[]{(byte) 0xFF, 0x01, 0x01}, 12);
+        assertArrayEquals(new byte[]{0x01, 0x00, 0x01, 0x01}, Arrays.copyOfRange(frame, 4, 8));
+        frame = dispose.AMTSend(470000, "1000101", readOne);
+        assertArrayEquals(new byte[]{0x01, 0x00, 0x01, 0x01}, Arrays.copyOfRange(frame, 5, 9));
+    }
+
+    @Test
+    public void readsTheReadingAndClockOfAnA0AnswerBehindA40Header() {
+        String plain = "0012" + "00001E61" + "00" + "260112093000" + "9E" + "5A";
+        DataDispose.Parameter p = DataDispose.analysis("401000A1210001010F" + DataDispose.DataEncryption(DataDispose.hexStringToBytes("A0" + plain), 0) + "0016");
+        assertEquals("a0 77.77 00001E61 260112093000 3.58 90", p.ComType + " " + p.data + " " + p.dataHex.toUpperCase() + " " + p.RTC + " " + p.battery + " " + p.signal);
+    }
+
+    @Test
     public void cloudRefusalsReachTheListener() throws Exception {
         DCU[0] = "DCU0000";
         assertNull(issueE1("21000101", readOne, 2));

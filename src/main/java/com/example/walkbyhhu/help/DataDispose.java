@@ -15,7 +15,7 @@ public class DataDispose {
     public byte[] AMTSend(int deviceId, String address, byte[] payload) {
         int length = payload.length;
         byte[] frame = new byte[length + 12];
-        address = addZeroForNum(address, 4);
+        address = addZeroForNum(address, 8);
 
         try {
             frame[0] = -1;
@@ -52,7 +52,7 @@ public class DataDispose {
     public byte[] Send(String address, byte[] payload, int sf) {
         int length = payload.length;
         byte[] frame = new byte[length + 11];
-        address = addZeroForNum(address, 4);
+        address = addZeroForNum(address, 8);
         String command = String.format("%02X%02X", payload[0] & 0xFF, payload[2] & 0xFF);
 
         try {
@@ -160,9 +160,9 @@ public class DataDispose {
                     if (parameter.ComType.equals("a0")) {
                         parameter.Network = frame.substring(20, 24);
                         parameter.data = Integer.parseInt(frame.substring(24, 32), 16) / 100.0 + "";
-                        parameter.dataHex = frame.substring(42, 50);
+                        parameter.dataHex = frame.substring(24, 32);
                         parameter.Status = "" + Integer.parseInt(frame.substring(32, 34), 16);
-                        parameter.RTC = frame.substring(24, 32);
+                        parameter.RTC = frame.substring(34, 46);
                         String battery = addZeroForNum(Integer.parseInt(frame.substring(46, 48), 16) + 200 + "", 3);
                         parameter.battery = battery.substring(0, 1) + "." + battery.substring(1, 3);
                         parameter.batteryStr = battery;
