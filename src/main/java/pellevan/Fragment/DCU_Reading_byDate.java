@@ -108,7 +108,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
 
             @Override
             public void onCollectorChanged(ArrayList<WBInteraction.CollectorArr> Collectors, String BackMsg) {
-                int nLen = Collectors.size();
+                int nLen = Collectors == null ? 0 : Collectors.size();
                 for(int i=0; i<nLen; i++){
                     Log.e("Collector Device Code", Collectors.get(i).getDeviceCode());
                     Log.e("Collector Device IP", Collectors.get(i).getDeviceIP());

@@ -176,6 +176,17 @@ public class DcuTest {
     }
 
     @Test
+    public void opensTheDateRangeScreenWhileTheCloudGivesNoAnswer() throws Exception {
+        select("DCU9001");
+        Host.waitFor(() -> shown() instanceof Reading_Partion_DCU);
+        server.stop();
+        click(shown().getView(), R.id.bydate_btn);
+        long asked = System.currentTimeMillis();
+        Host.waitFor(() -> System.currentTimeMillis() - asked > 2000);
+        assertTrue(shown() instanceof DCU_Reading_byDate);
+    }
+
+    @Test
     public void refusesADateRangeWithoutStartReversedOrPastToday() throws Exception {
         DCU_Reading_byDate byDate = (DCU_Reading_byDate) partitionButton(R.id.bydate_btn);
         shadowOf(home).setCurrentFocus(byDate.startdate_edt);

@@ -190,6 +190,13 @@ public class WBInteraction {
                             message.obj = mesObj;
                             Meshandler.sendMessage(message);
                         }
+                    } else {
+                        MesObj mesObj = new MesObj();
+                        mesObj.Mes = "Exception to get collector information：no answer from the server";
+                        mesObj.state = 0;
+                        Message message = Meshandler.obtainMessage();
+                        message.obj = mesObj;
+                        Meshandler.sendMessage(message);
                     }
                 }
             }.start();
@@ -247,6 +254,13 @@ public class WBInteraction {
                             message.obj = mesObj;
                             Meshandler.sendMessage(message);
                         }
+                    } else {
+                        MesObj mesObj = new MesObj();
+                        mesObj.Mes = "data query exception：no answer from the server";
+                        mesObj.state = 3;
+                        Message message = Meshandler.obtainMessage();
+                        message.obj = mesObj;
+                        Meshandler.sendMessage(message);
                     }
                 }
             }.start();
@@ -302,6 +316,13 @@ public class WBInteraction {
                             message.obj = mesObj;
                             Meshandler.sendMessage(message);
                         }
+                    } else {
+                        MesObj mesObj = new MesObj();
+                        mesObj.Mes = "data query exception：no answer from the server";
+                        mesObj.state = 3;
+                        Message message = Meshandler.obtainMessage();
+                        message.obj = mesObj;
+                        Meshandler.sendMessage(message);
                     }
                 }
             }.start();
@@ -357,6 +378,13 @@ public class WBInteraction {
                         message.obj = mesObj;
                         Meshandler.sendMessage(message);
                     }
+                } else {
+                    MesObj mesObj = new MesObj();
+                    mesObj.Mes = "Task query exception：no answer from the server";
+                    mesObj.state = 2;
+                    Message message = Meshandler.obtainMessage();
+                    message.obj = mesObj;
+                    Meshandler.sendMessage(message);
                 }
             }
         }.start();
@@ -435,6 +463,13 @@ public class WBInteraction {
                             message.obj = mesObj;
                             Meshandler.sendMessage(message);
                         }
+                    } else {
+                        MesObj mesObj = new MesObj();
+                        mesObj.Mes = "Issued abnormal：no answer from the server";
+                        mesObj.state = 1;
+                        Message message = Meshandler.obtainMessage();
+                        message.obj = mesObj;
+                        Meshandler.sendMessage(message);
                     }
                 }
             }.start();
@@ -512,6 +547,13 @@ public class WBInteraction {
                             message.obj = mesObj;
                             Meshandler.sendMessage(message);
                         }
+                    } else {
+                        MesObj mesObj = new MesObj();
+                        mesObj.Mes = "Issued abnormal：no answer from the server";
+                        mesObj.state = 1;
+                        Message message = Meshandler.obtainMessage();
+                        message.obj = mesObj;
+                        Meshandler.sendMessage(message);
                     }
                 }
             }.start();

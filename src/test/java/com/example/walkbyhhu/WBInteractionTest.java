@@ -180,4 +180,24 @@ public class WBInteractionTest {
         assertEquals("The HTTP link is not set !", message);
         assertEquals(0, server.list("tasks").size());
     }
+
+    @Test
+    public void postsThatGetNoAnswerReachTheListener() throws Exception {
+        server.stop();
+        assertNull(issueE1("21000101", readOne, 2));
+        assertEquals("Issued abnormal：no answer from the server", message);
+        message = null;
+        wb.GetCollectorList(context, (collectors, err) -> { list = collectors; message = err; });
+        waitForAnswer();
+        assertEquals("Exception to get collector information：no answer from the server", message);
+        message = null;
+        wb.GetTaskList(context, day(0, 0), day(23, 59), (tasks, err) -> { list = tasks; message = err; });
+        waitForAnswer();
+        assertEquals("Task query exception：no answer from the server", message);
+        message = null;
+        wb.GetDataList(context, "100001", (rows, err) -> { list = rows; message = err; });
+        waitForAnswer();
+        assertEquals("data query exception：no answer from the server", message);
+        assertNull(list);
+    }
 }
