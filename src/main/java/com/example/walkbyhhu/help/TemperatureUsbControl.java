@@ -52,6 +52,10 @@ public class TemperatureUsbControl {
                     if (connection != null && connection.claimInterface(usbInterface, true)) {
                         return true;
                     }
+                    if (connection != null) {
+                        connection.close();
+                        connection = null;
+                    }
                 }
             }
             return false;
