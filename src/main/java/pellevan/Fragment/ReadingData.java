@@ -93,6 +93,9 @@ public class ReadingData extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.butxtdatareceivettonSend:
+                if (!stopped) {
+                    return;
+                }
                 String delay_sec = binding.delayEdtv.getText().toString();
                 delay = TextUtils.isEmpty(delay_sec) ? 0 : Integer.parseInt(delay_sec);
                 position = 0;
@@ -163,7 +166,7 @@ public class ReadingData extends Fragment implements View.OnClickListener {
                     total_read++;
                     show_totals();
                     binding.editTextRecv.append(meter.getMeterNo() + " : " + commonResponse.get(0).getMsg() + "\n");
-                    upload_read(meter, commonResponse.get(0).getMsg());
+                    upload_read(meter, command, commonResponse.get(0).getMsg());
                 } else {
                     unable_list.add(meter.getMeterNo());
                     binding.unableToReadTv.setText("Unable to Read : " + TextUtils.join(", ", unable_list));
@@ -180,7 +183,7 @@ public class ReadingData extends Fragment implements View.OnClickListener {
     }
 
     /** Uploads what the meter sent back; the server answers the reading it made of it. */
-    private void upload_read(final ReadMeterlist meter, final String received) {
+    private void upload_read(final ReadMeterlist meter, final String command, final String received) {
         Call<List<SetRtcResponse>> call = apiInterface.set_rtc_update_res(meter.getModAddr(), received, user_id, group_id);
         call.enqueue(new Callback<List<SetRtcResponse>>() {
             @Override
@@ -201,7 +204,7 @@ public class ReadingData extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<List<SetRtcResponse>> call, Throwable t) {
                 call.cancel();
-                save_offline(meter, received);
+                save_offline(meter, command);
             }
         });
     }

@@ -281,4 +281,27 @@ public class ReadingMetersTest {
         assertEquals("23.0412 72.5553 5.0", meter.get("lat").getAsString() + " " + meter.get("lon").getAsString() + " " + meter.get("accuracy").getAsString());
         assertEquals("Cordinates Changed Successfully", title());
     }
+
+    @Test
+    public void keepsTheReadCommandOfflineWhenTheUploadFails() throws Exception {
+        ReadingData screen = reading(false);
+        server.on("inst_read", (p, body) -> {
+            throw new IllegalStateException("connection lost");
+        });
+        screen.getView().findViewById(R.id.butxtdatareceivettonSend).performClick();
+        settle();
+        assertEquals("READ,21000101,2026-11-28," + LocalDate.now(), new DatabaseHandler(home).get_all_read_from_db().get(0).getRead_command());
+    }
+
+    @Test
+    public void readsEachMeterOnceWhenSendIsPressedAgainWhileReading() throws Exception {
+        ReadingData screen = reading(true);
+        View send = screen.getView().findViewById(R.id.butxtdatareceivettonSend);
+        send.performClick();
+        send.performClick();
+        settle();
+        assertEquals("Total Read : 3/3", text(screen.getView(), R.id.TotalRead_TV));
+        assertEquals(3, server.list("readings").size());
+    }
+
 }
