@@ -85,6 +85,9 @@ public class GroupReadingFragment extends Fragment implements View.OnClickListen
         call.enqueue(new Callback<List<SetRtcResponse>>() {
             @Override
             public void onResponse(Call<List<SetRtcResponse>> call, Response<List<SetRtcResponse>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
                 List<SetRtcResponse> commonResponse = response.body();
@@ -108,6 +111,9 @@ public class GroupReadingFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<List<SetRtcResponse>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
                 Toast.makeText(getActivity(), "Server Not Responding Please Try Again", Toast.LENGTH_SHORT).show();

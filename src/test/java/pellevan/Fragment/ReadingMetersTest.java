@@ -304,4 +304,14 @@ public class ReadingMetersTest {
         assertEquals(3, server.list("readings").size());
     }
 
+    @Test
+    public void leavingAGroupReadBeforeItFailsIsQuiet() throws Exception {
+        open(R.id.partition_reading_btn).getView().findViewById(R.id.get_reading_group_for_all_meter_btn).performClick();
+        settle();
+        server.stop();
+        shown().getView().findViewById(R.id.reading_group_for_new_meter_btn).performClick();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        assertTrue(shown() instanceof MeterListForReading);
+    }
 }
