@@ -83,6 +83,9 @@ public class showmeter_fragment extends Fragment implements View.OnClickListener
         call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 GroupResponse = response.body();
                 if (GroupResponse != null && GroupResponse.size() > 0 && GroupResponse.get(0).getResponse().equalsIgnoreCase("success")) {
                     mAdapter = new AdapterMeterList1(GroupResponse, getActivity());
@@ -96,6 +99,9 @@ public class showmeter_fragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
             }
         });
@@ -117,9 +123,13 @@ public class showmeter_fragment extends Fragment implements View.OnClickListener
     @Override
     public void onLocationChanged(Location location) {
         if (location != null) {
+            boolean first_fix = lati == null;
             lati = String.valueOf(location.getLatitude());
             longi = String.valueOf(location.getLongitude());
             textView_lat.setText(" lat : " + lati + ", Lon :" + longi);
+            if (first_fix) {
+                fetch_Meter_list();
+            }
         }
     }
 
@@ -132,8 +142,8 @@ public class showmeter_fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (googleApiClient != null) {
             googleApiClient.connect();
         }

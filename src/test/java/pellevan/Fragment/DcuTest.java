@@ -382,4 +382,29 @@ public class DcuTest {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void listsTheMetersAroundTheFirstFixWithoutRefresh() throws Exception {
+        ShowMeterList list = Robolectric.buildActivity(ShowMeterList.class).setup().get();
+        showmeter_fragment meters = (showmeter_fragment) list.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        rows(list);
+        Location here = new Location("gps");
+        here.setLatitude(23.0370);
+        here.setLongitude(72.5600);
+        meters.onLocationChanged(here);
+        Host.waitFor(() -> !text(meters.recycler_view_grid_meter_list.getChildAt(1), R.id.meter_no).equals("0.000"));
+        assertEquals(List.of("0.000", "0.056", "2.797"), rows(list));
+    }
+
+    @Test
+    public void leavingTheMeterListBeforeItsAnswerIsQuiet() throws Exception {
+        java.util.concurrent.Semaphore left = new java.util.concurrent.Semaphore(0);
+        server.on("GetListForReadForAll_portion", (p, body) -> {
+            left.acquireUninterruptibly();
+            return new ArrayList<>();
+        });
+        Robolectric.buildActivity(ShowMeterList.class).setup().pause().stop().destroy();
+        left.release();
+        Host.settle();
+    }
 }
