@@ -238,8 +238,8 @@ public class SetRtcFragment extends Fragment implements View.OnClickListener, Lo
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (googleApiClient != null) {
             googleApiClient.connect();
         }
