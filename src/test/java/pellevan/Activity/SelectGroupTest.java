@@ -1,6 +1,7 @@
 package pellevan.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import amrstub.StubServer;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -25,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -109,11 +114,35 @@ public class SelectGroupTest {
     public void nextExportsTheDatabase() throws Exception {
         SelectGroup a = open(new Intent(RuntimeEnvironment.getApplication(), SelectGroup.class));
         a.findViewById(R.id.next_btn).performClick();
-        File xls = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "amrexportfile.xls");
+        File xls = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "amrexportfile.xls");
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "amrexportfile.xls").exists());
         Workbook book = Workbook.getWorkbook(xls);
         assertTrue(Arrays.asList(book.getSheetNames()).containsAll(Arrays.asList("labels", "area", "ng_list", "read_list", "image")));
         Sheet groups = book.getSheet("labels");
         assertEquals("South Zone", groups.getCell(2, 2).getContents());
         assertEquals(4, book.getSheet("area").getRows());
+    }
+
+    @Test
+    public void anEmptyGroupListIsAskedForOnce() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        server.on("GetGroup", (p, body) -> {
+            asked.incrementAndGet();
+            return new JsonArray();
+        });
+        Robolectric.buildActivity(SelectGroup.class).setup();
+        Host.waitFor(() -> "onFailure called ".equals(ShadowToast.getTextOfLatestToast()));
+        Host.settle();
+        assertEquals(1, asked.get());
+    }
+
+    @Test
+    public void aPlaceWithoutAnAddressIsTaken() throws Exception {
+        SelectGroup a = open(new Intent(RuntimeEnvironment.getApplication(), SelectGroup.class));
+        Location at = new Location("fused");
+        at.setLatitude(23.0338);
+        at.setLongitude(72.585);
+        a.onLocationChanged(at); // Robolectric's Geocoder knows no address
+        assertEquals(23.0338, a.latitude, 0);
     }
 }
