@@ -5,8 +5,10 @@ import pellevan.Api.APIInterface;
 import pellevan.Model.pandemic;
 import pellevan.com.handheld.R;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -18,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -91,6 +92,8 @@ public class Pandemic_popup extends AppCompatActivity {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Pandemic_popup.this, "Enter temperature first", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -171,19 +174,8 @@ public class Pandemic_popup extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() throws InterruptedException {
-        Runtime runtime = Runtime.getRuntime();
-        try {
-            Process process = runtime.exec("/system/bin/ping -c 1 " + APIClient.HOST);
-            int exitValue = process.waitFor();
-            Log.e("internet check", String.valueOf(exitValue));
-            //a responce value of '0' means network is present
-            return (exitValue == 0);
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        return false;
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
 }

@@ -12,6 +12,7 @@ import amrstub.StubServer;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -94,5 +95,24 @@ public class PandemicTest {
         assertTrue(((TextView) popup.findViewById(R.id.message_txt)).getText().toString().startsWith("Temperature is not in normal range."));
         assertFalse(popup.isFinishing());
         assertNull(pref.getString("Last_temp_date", null)); // still to be recorded today
+    }
+
+    @Test
+    public void aLonePointOrMinusIsAskedForAgain() throws Exception {
+        Pandemic_popup popup = submit(".");
+        assertEquals("Enter temperature first", ShadowToast.getTextOfLatestToast());
+        ((TextView) popup.findViewById(R.id.bodytemp_edtv)).setText("-");
+        popup.findViewById(R.id.submit_btn).performClick();
+        assertEquals("Enter temperature first", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkNothingIsSent() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit("98.4");
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        assertEquals(0, server.list("temperatures").size());
     }
 }
