@@ -75,6 +75,8 @@ public class offlineNG extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (isNetworkAvailable()) {
+                    ng_list = db.get_all_ng_from_db_which_save_offline();
+                    ngcount = ng_list.size();
                     for (i = 0; i < ngcount; i++) {
                         send_rtc(ng_list.get(i).getCommAddr(),ng_list.get(i).getFrequency(),ng_list.get(i).getModule_address()
                                 ,ng_list.get(i).getNetwork_id(),ng_list.get(i).getComand_response(),ng_list.get(i).getUser_id(),
@@ -128,11 +130,12 @@ public class offlineNG extends AppCompatActivity {
                         db.deleteNgDataAfterng(commAddr);
                         mProgressDialog.setMessage("Successfully Uploaded "+module_no);
 
-                        if(db.get_all_image_which_save_offline().size()==0)
+                        if(db.get_all_ng_from_db_which_save_offline().size()==0)
                         {
                             mProgressDialog.dismiss();
                             Toast.makeText(offlineNG.this, "All Uploaded Successfully", Toast.LENGTH_SHORT).show();
                             offlineNG.this.finish();
+                            return;
                         }
                         Toast.makeText(offlineNG.this, "Successful", Toast.LENGTH_SHORT).show();
                     }

@@ -74,6 +74,8 @@ public class offlineRead extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (isNetworkAvailable()) {
+                    reading_list = db.get_all_read_from_db_which_save_offline_all();
+                    readcount = reading_list.size();
                     for (i = 0; i < readcount; i++) {
                         send_data_after_set_rtc(reading_list.get(i).getModAddr(), reading_list.get(i).getRead_command(),
                                 reading_list.get(i).getUser_id(), reading_list.get(i).getGroup_id(), reading_list.get(i).getMeterNo());

@@ -79,6 +79,8 @@ public class offlineimage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (isNetworkAvailable()) {
+                    image_list = db.get_all_image_which_save_offline();
+                    imagecount = image_list.size();
                     for (i = 0; i < imagecount; i++) {
 
                         SendImage(image_list.get(i).getImage_path(), image_list.get(i).getImage_id(), image_list.get(i).getImage_type(), image_list.get(i).getImage_user_id(), image_list.get(i).getImage_group_id(), image_list.get(i).getAuto_id());
@@ -126,6 +128,7 @@ public class offlineimage extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(offlineimage.this, "Failed ,Please Try Again ", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -152,6 +155,7 @@ public class offlineimage extends AppCompatActivity {
             }
         };
         RequestQueue queue = Volley.newRequestQueue(offlineimage.this);
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(postRequest);
     }
     public boolean isNetworkAvailable() {

@@ -272,6 +272,7 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 }

@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import pellevan.DataBase.DatabaseHandler;
 import pellevan.Fragment.MeterImage;
@@ -210,6 +213,85 @@ public class OfflineTest {
         Host.waitFor(ng::isFinishing);
         assertTrue(db.get_all_ng_from_db_which_save_offline().isEmpty());
         assertEquals("00000000", server.find("meters", "mod_addr", "21000103").get("index").getAsString());
+    }
+
+    @Test
+    public void theNgListStaysOpenWhileAnNgIsLeft() throws Exception {
+        keepNg("21000103");
+        keepNg("29000001"); // no such meter: the server answers Fail
+        offlineNG list = Robolectric.buildActivity(offlineNG.class).setup().get();
+        list.findViewById(R.id.upload_btn).performClick();
+        Host.settle();
+        assertFalse(list.isFinishing());
+        assertEquals(1, db.get_all_ng_from_db_which_save_offline().size());
+    }
+
+    @Test
+    public void uploadingAgainSendsOnlyWhatIsLeft() throws Exception {
+        // the first upload sends 21000101's reading, 21000103's photo and NG; 21000103, not NG-ed yet, gives no
+        // reading and 29000001 is no meter of the server's: those stay for the second upload
+        db.insert_read_list("21000101", "GM1001", "1", "", "", "68", "0", "", "", "", "11", "", "12 Lake Road", "Asha Patel", "BP1001", "2");
+        db.insert_read_list("21000103", "GM1003", "1", "", "", "68", "0", "", "", "", "11", "", "3 Temple Street", "Farid Shaikh", "BP1003", "1");
+        db.inserImage("21000103", "AAAA", "1", "11", "centre", "0");
+        db.inserImage("29000001", "AAAA", "1", "11", "centre", "0");
+        keepNg("21000103");
+        keepNg("29000001");
+        List<Activity> lists = List.of(Robolectric.buildActivity(offlineRead.class).setup().get(),
+                Robolectric.buildActivity(offlineimage.class).setup().get(), Robolectric.buildActivity(offlineNG.class).setup().get());
+        for (Activity list : lists) {
+            upload(list);
+        }
+        List<String> again = new CopyOnWriteArrayList<>();
+        server.on("inst_read", (p, body) -> {
+            again.add(p.get("Module_id"));
+            return List.of(Map.of("response", "Fail"));
+        });
+        server.on("Ins_meter_image", (p, body) -> {
+            again.add(p.get("Module_Address"));
+            return List.of(Map.of("result", "Fail"));
+        });
+        server.on("ngmeter2", (p, body) -> {
+            again.add(p.get("Module_id"));
+            return List.of(Map.of("response", "Fail"));
+        });
+        for (Activity list : lists) {
+            upload(list);
+        }
+        assertEquals(List.of("21000103", "29000001", "29000001"), again);
+    }
+
+    @Test
+    public void sendingKeptPhotosLeavesNoVolleyThreads() throws Exception {
+        long before = volleyThreads();
+        db.inserImage("21000103", "AAAA", "1", "11", "centre", "0");
+        db.inserImage("21000103", "AAAA", "1", "11", "left", "0");
+        NetworkSchedulerService service = Robolectric.buildService(NetworkSchedulerService.class).create().get();
+        service.onStartJob(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitFor(() -> server.list("images").size() == 2);
+        Host.waitFor(() -> volleyThreads() <= before);
+        service.onStopJob(null);
+        db.inserImage("21000103", "AAAA", "1", "11", "right", "0");
+        app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("FirstLogin", "YES").commit();
+        SelectGroupTest.open(new Intent(app, SelectGroup.class));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.waitFor(() -> server.list("images").size() == 3);
+        Host.waitFor(() -> volleyThreads() <= before);
+    }
+
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+    }
+
+    /** Presses a list's upload and waits for every answer. */
+    static void upload(Activity list) throws Exception {
+        list.findViewById(R.id.upload_btn).performClick();
+        Host.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** An NG of the meter kept in SQLite, as SetRtcFragment keeps it without network. */
+    void keepNg(String module) {
+        db.insert_ng_list("Farid Shaikh", module, "470", module, "12", "23.041", "72.555", "00012.340", "", "0", "1", "11", "5", "BP1003", "1", "00001234");
     }
 
     /** NGs meter 21000103 and takes its centre photo without network, as in the field: both are kept in SQLite. */
