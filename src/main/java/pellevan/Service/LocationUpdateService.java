@@ -23,6 +23,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -33,7 +34,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -67,6 +67,9 @@ public class LocationUpdateService extends Service {
 
         startforeground();
 
+        if (locationManager != null) {
+            locationManager.removeUpdates(listener);
+        }
         listener = new LocationListener() {
             @Override
             public void onLocationChanged(@NonNull Location location) {
@@ -231,19 +234,8 @@ public class LocationUpdateService extends Service {
 
 
     public boolean isNetworkAvailable() throws InterruptedException {
-        Runtime runtime = Runtime.getRuntime();
-        try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + APIClient.HOST);
-            int exitValue = ipProcess.waitFor();
-            Log.e("internet check", String.valueOf(exitValue));
-
-            return (exitValue == 0);
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        return false;
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
     private void trackingRetrofit2Api(final String uid, final String gid, final String lat, final String lng) {
@@ -254,6 +246,9 @@ public class LocationUpdateService extends Service {
             @Override
             public void onResponse(Call<List<Tracking>> call, Response<List<Tracking>> response) {
                 Log.d(TAG, "onResponse: " + response.toString());
+                if (!response.isSuccessful()) {
+                    db.AddLocationupdate(uid, gid, lat, lng);
+                }
 
             }
 
@@ -261,6 +256,7 @@ public class LocationUpdateService extends Service {
             public void onFailure(Call<List<Tracking>> call, Throwable t) {
                 Toast.makeText(LocationUpdateService.this, "Failure:" + t, Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "onFailure: " + t.toString());
+                db.AddLocationupdate(uid, gid, lat, lng);
             }
         });
     }
