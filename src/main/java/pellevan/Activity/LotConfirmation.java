@@ -219,6 +219,10 @@ public class LotConfirmation extends AppCompatActivity implements View.OnClickLi
                     }
                     spinner_ll.setVisibility(View.VISIBLE);
                     contentLoadingProgressBar_group.hide();
+                } else {
+                    spinner_ll.setVisibility(View.VISIBLE);
+                    contentLoadingProgressBar_group.hide();
+                    Toast.makeText(LotConfirmation.this, "Some server error occured. Try again. ", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -226,6 +230,9 @@ public class LotConfirmation extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<List<MeterGroup>> call, Throwable t) {
                 call.cancel();
+                spinner_ll.setVisibility(View.VISIBLE);
+                contentLoadingProgressBar_group.hide();
+                Toast.makeText(LotConfirmation.this, "Some server error occured. Try again. ", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -81,6 +81,18 @@ public class LotsTest {
     }
 
     @Test
+    public void aFailedGroupFetchIsShown() throws Exception {
+        server.on("GetGroup", null);
+        Robolectric.buildActivity(LotConfirmation.class).setup();
+        Host.waitFor(() -> "Some server error occured. Try again. ".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        server.stop();
+        LotConfirmation screen = Robolectric.buildActivity(LotConfirmation.class).setup().get();
+        Host.waitFor(() -> "Some server error occured. Try again. ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.contentLoadingProgressBar_group.getVisibility());
+    }
+
+    @Test
     public void inspectsABattery() throws Exception {
         BatteryInspectionActivity screen = open(BatteryInspectionActivity.class, R.id.Test_btn);
         screen.binding.voltEdtv.setText("3.65");
