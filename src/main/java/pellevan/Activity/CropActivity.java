@@ -57,4 +57,9 @@ public class CropActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        toneGen1.release();
+        super.onDestroy();
+    }
 }

@@ -641,6 +641,7 @@ public long updatenindexNg(String comm_addr,String index)
 
 		ContentValues values = new ContentValues();
 		values.put(COLUMN_COM_ADD_READ, comm_addr);
+		values.put(COLUMN_CONSUMER_ID_READ, mod_addr);
 		values.put(COLUMN_GROUP_ID_READ, id);
 		values.put(COLUMN_FROM_DATE_READ, fromdt);
 		values.put(COLUMN_TO_DATE_READ, dtto);
