@@ -192,7 +192,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         if (isNetworkAvailable())
                         {
                             String latitude = pending_textView_lat.getText().toString();
-                            if(group_id.equalsIgnoreCase("")){
+                            if(TextUtils.isEmpty(group_id)){
                                 Toast.makeText(getActivity(), "Please Select ReadingData First", Toast.LENGTH_SHORT).show();
                             }
                             else {
@@ -219,7 +219,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     if (isNetworkAvailable())
                     {
                         String latitude = pending_textView_lat.getText().toString();
-                        if(group_id.equalsIgnoreCase("")){
+                        if(TextUtils.isEmpty(group_id)){
                             Toast.makeText(getActivity(), "Please Select ReadingData First", Toast.LENGTH_SHORT).show();
                         }
                         else {
@@ -248,6 +248,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         call2.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 GroupResponse = response.body();
                 Log.e("pending_meter_list", String.valueOf(GroupResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
@@ -259,7 +262,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist o1, ReadMeterlist o2) {
-                            return o2.getDistance().compareTo(o1.getDistance());
+                            return Float.valueOf(o2.getDistance()).compareTo(Float.valueOf(o1.getDistance()));
                         }
 
                     });
@@ -301,7 +304,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             Collections.sort(meter_list, new Comparator<ReadMeterlist>() {
                                 @Override
                                 public int compare(ReadMeterlist o1, ReadMeterlist o2) {
-                                    return o1.getDistance().compareTo(o2.getDistance());
+                                    return Float.valueOf(o1.getDistance()).compareTo(Float.valueOf(o2.getDistance()));
                                 }
 
                             });
@@ -378,17 +381,17 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-
-                                    Log.e("consumer_no", String.valueOf(GroupResponse.get(i).getMeterNo()));
-                                    module = GroupResponse.get(i).getModAddr();
-                                    consumer = GroupResponse.get(i).getMeterNo();
-                                    lat = GroupResponse.get(i).getLat();
-                                    lon = GroupResponse.get(i).getLon();
-                                    distance = GroupResponse.get(i).getDistance();
-                                    bpno = GroupResponse.get(i).getBpno();
-                                    version = GroupResponse.get(i).getVersion();
-                                    from_dat = GroupResponse.get(i).getFromdt();
-                                    to_date = GroupResponse.get(i).getDtto();
+                                    ReadMeterlist picked = (ReadMeterlist) adapterView.getItemAtPosition(i);
+                                    Log.e("consumer_no", String.valueOf(picked.getMeterNo()));
+                                    module = picked.getModAddr();
+                                    consumer = picked.getMeterNo();
+                                    lat = picked.getLat();
+                                    lon = picked.getLon();
+                                    distance = picked.getDistance();
+                                    bpno = picked.getBpno();
+                                    version = picked.getVersion();
+                                    from_dat = picked.getFromdt();
+                                    to_date = picked.getDtto();
 
 
                                     if (!module.equalsIgnoreCase("")) {
@@ -467,6 +470,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -485,6 +491,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         call2.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 GroupResponse = response.body();
                 Log.e("pending_meter_list", String.valueOf(GroupResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
@@ -497,7 +506,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist o1, ReadMeterlist o2) {
-                            return o2.getDistance().compareTo(o1.getDistance());
+                            return Float.valueOf(o2.getDistance()).compareTo(Float.valueOf(o1.getDistance()));
                         }
 
                     });
@@ -540,7 +549,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             Collections.sort(meter_list, new Comparator<ReadMeterlist>() {
                                 @Override
                                 public int compare(ReadMeterlist o1, ReadMeterlist o2) {
-                                    return o1.getDistance().compareTo(o2.getDistance());
+                                    return Float.valueOf(o1.getDistance()).compareTo(Float.valueOf(o2.getDistance()));
                                 }
 
                             });
@@ -620,17 +629,17 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-
-                                    Log.e("consumer_no", String.valueOf(GroupResponse.get(i).getMeterNo()));
-                                    module = GroupResponse.get(i).getModAddr();
-                                    consumer = GroupResponse.get(i).getMeterNo();
-                                    lat = GroupResponse.get(i).getLat();
-                                    lon = GroupResponse.get(i).getLon();
-                                    distance = GroupResponse.get(i).getDistance();
-                                    bpno = GroupResponse.get(i).getBpno();
-                                    version = GroupResponse.get(i).getVersion();
-                                    from_dat = GroupResponse.get(i).getFromdt();
-                                    to_date = GroupResponse.get(i).getDtto();
+                                    ReadMeterlist picked = (ReadMeterlist) adapterView.getItemAtPosition(i);
+                                    Log.e("consumer_no", String.valueOf(picked.getMeterNo()));
+                                    module = picked.getModAddr();
+                                    consumer = picked.getMeterNo();
+                                    lat = picked.getLat();
+                                    lon = picked.getLon();
+                                    distance = picked.getDistance();
+                                    bpno = picked.getBpno();
+                                    version = picked.getVersion();
+                                    from_dat = picked.getFromdt();
+                                    to_date = picked.getDtto();
 
 
                                     if (!module.equalsIgnoreCase("")) {
@@ -697,13 +706,16 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 }
             } else {
                 ContentLoadingProgressBar.hide();
-                fetch_Meter_list_for_pending_reading();
+                Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
 
             }
             }
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -1346,7 +1358,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 List<commonResponse> GroupResponse = response.body();
                  mProgressDialog.dismiss();
                 Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
-                String Response = GroupResponse.get(0).getResult();
+                String Response = GroupResponse != null && GroupResponse.size() > 0 ? GroupResponse.get(0).getResult() : "Error Try Again";
                 if (response != null) {
 
                     if (Response.equalsIgnoreCase("success")) {
@@ -1383,7 +1395,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     Collections.sort(Hotspotresponse, new Comparator<Hotspot_model>() {
                         @Override
                         public int compare(Hotspot_model o1, Hotspot_model o2) {
-                            return o1.getDistance().compareTo(o2.getDistance());
+                            return Float.valueOf(o1.getDistance()).compareTo(Float.valueOf(o2.getDistance()));
                         }
 
                     });
@@ -1429,6 +1441,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         }
                     }
                     mProgressDialog.dismiss();
+                } else {
+                    mProgressDialog.dismiss();
+                    Toast.makeText(getActivity(), "Server not Reponded ", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1463,7 +1478,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     Collections.sort(Hotspotresponse, new Comparator<Hotspot_model>() {
                         @Override
                         public int compare(Hotspot_model o1, Hotspot_model o2) {
-                            return o1.getDistance().compareTo(o2.getDistance());
+                            return Float.valueOf(o1.getDistance()).compareTo(Float.valueOf(o2.getDistance()));
                         }
 
                     });
@@ -1507,6 +1522,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         }
                         }
                     mProgressDialog.dismiss();
+                } else {
+                    mProgressDialog.dismiss();
+                    Toast.makeText(getActivity(), "Server not Reponded ", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1589,7 +1607,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             mProgressDialog.dismiss();
                         }       }
                     else {
-                      fetch_Group();
+                      Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -1646,7 +1664,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         Log.e("Area", Area);
 
 
-                         databaseHandler.insertarea(group_id, Area);
+                         databaseHandler.insertarea(groupId, Area);
 
                         area_list.add(Area);
 
@@ -1687,8 +1705,6 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         mProgressDialog.dismiss();
                     }
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-
-                    fetch_Area(groupId);
 
             }
 

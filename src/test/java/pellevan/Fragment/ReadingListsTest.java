@@ -281,4 +281,86 @@ public class ReadingListsTest {
         assertEquals("Point already exists in Navrangpura", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.list("points").size());
     }
+
+    @Test
+    public void pendingListNearestFirstAndTheSuggestionPickedWithinADistanceOpens() throws Exception {
+        PendingReadingFragment screen = (PendingReadingFragment) open(R.id.pending_reading_btn);
+        RecyclerView list = screen.getView().findViewById(R.id.recycler_view_grid_pending_meter_list);
+        settle();
+        screen.onLocationChanged(at(22.9270, 72.5630));
+        screen.getView().findViewById(R.id.refresh_page_txt).performClick();
+        assertEquals(List.of("GM2001", "GM1001", "GM1002"), rows(list));
+
+        screen.onLocationChanged(at(23.0370, 72.5600));
+        screen.getView().findViewById(R.id.CordiWise_RBtn).performClick();
+        settle();
+        select(screen.getView().findViewById(R.id.DistanceSelector_spinner), 1);
+        assertEquals(List.of("GM1001"), rows(list));
+        pick(screen.getView().findViewById(R.id.pending_meter_no_txt), "GM");
+        assertEquals("21000101", shown().getArguments().getString("module_no"));
+    }
+
+    @Test
+    public void pendingListStopsAskingAfterAnEmptyAnswerAndWantsAGroup() throws Exception {
+        server.on("GetListForReadForAll_N", (p, body) -> new com.google.gson.JsonArray());
+        PendingReadingFragment screen = (PendingReadingFragment) open(R.id.pending_reading_btn);
+        settle();
+        assertEquals("onFailure called ", ShadowToast.getTextOfLatestToast());
+
+        home.onBackPressed();
+        home.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().remove("group_id").commit();
+        home.findViewById(R.id.pending_reading_btn).performClick();
+        settle();
+        screen = (PendingReadingFragment) shown();
+        screen.onLocationChanged(at(23.0370, 72.5600));
+        screen.getView().findViewById(R.id.CordiWise_RBtn).performClick();
+        assertEquals("Please Select ReadingData First", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pendingReadingPointsStopAskingAndSayWhenAPointIsNotAdded() throws Exception {
+        PendingReadingFragment screen = (PendingReadingFragment) open(R.id.pending_reading_btn);
+        screen.onLocationChanged(at(23.0125, 72.5630));
+        server.on("get_reading_points_areawise", null);
+        screen.getView().findViewById(R.id.hotspot_iv).performClick();
+        settle();
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server not Reponded ", ShadowToast.getTextOfLatestToast());
+        View popup = screen.popupView;
+        server.on("GetGroup", (p, body) -> new com.google.gson.JsonArray());
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        assertEquals("onFailure called ", ShadowToast.getTextOfLatestToast());
+
+        server.reset();
+        server.on("GetArea", (p, body) -> new com.google.gson.JsonArray());
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        select(popup.findViewById(R.id.spin_group_list), 0);
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        server.reset();
+        server.on("Create_Pont", null);
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        select(popup.findViewById(R.id.spin_group_list), 1);
+        assertEquals("Maninagar", new pellevan.DataBase.DatabaseHandler(home).getarea_from_db("2").get(0).getArea());
+        select(popup.findViewById(R.id.spin_group_list), 0);
+        pick(popup.findViewById(R.id.spin_area_list), "Pal");
+        ((EditText) popup.findViewById(R.id.HotspotName_edtv)).setText("Bridge end");
+        popup.findViewById(R.id.Add_btn).performClick();
+        settle();
+        assertEquals("Error Try Again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pendingListForgetsAnAnswerThatComesAfterTheReaderLeft() throws Exception {
+        PendingReadingFragment screen = (PendingReadingFragment) open(R.id.pending_reading_btn);
+        settle();
+        server.stop();
+        screen.getView().findViewById(R.id.refresh_page_txt).performClick();
+        home.onBackPressed();
+        settle();
+        assertTrue(shown() instanceof ReadingPartition);
+    }
 }
