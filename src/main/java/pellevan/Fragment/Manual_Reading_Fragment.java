@@ -145,6 +145,9 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
         call0.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 GroupResponse = response.body();
 
                 Log.e("meter_list" ,String.valueOf(GroupResponse));
@@ -215,7 +218,7 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
                 } else {
 
                     ContentLoadingProgressBar.hide();manual_meter_list_no_txt.setVisibility(View.VISIBLE);
-                    fetch_Meter_list();
+                    Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -321,6 +324,9 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
         call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 List<ReadMeterlist> commonResponse = response.body();
                 Log.e("res_server", "commonResponse 1 --> " + commonResponse);
                 if (commonResponse != null && commonResponse.size() > 0) {
@@ -341,6 +347,11 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
                         } else {
                             Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_SHORT).show();
                         }}
+                } else {
+                    if (mProgressDialog.isShowing()) {
+                        mProgressDialog.dismiss();
+                    }
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -348,6 +359,9 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
+                }
+                if (getActivity()!=null) {
+                    Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 }
                 call.cancel();
             }

@@ -314,4 +314,39 @@ public class ReadingMetersTest {
         settle();
         assertTrue(shown() instanceof MeterListForReading);
     }
+
+    @Test
+    public void manualReadingStopsAskingAfterAnEmptyList() throws Exception {
+        server.on("GetMeterList_complaints", (p, body) -> new com.google.gson.JsonArray());
+        open(R.id.manual_reading_btn);
+        assertEquals("onFailure called ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void manualReadingSaysWhenItWasNotSentAndForgetsAnAnswerAfterTheReaderLeft() throws Exception {
+        View screen = open(R.id.manual_reading_btn).getView();
+        ReadingListsTest.pick(screen.findViewById(R.id.manual_meter_list_no_txt), "Kiran");
+        int[] digits = {R.id.reading1_edtv, R.id.reading2_edtv, R.id.reading3_edtv, R.id.reading4_edtv, R.id.reading5_edtv,
+                R.id.reading6_edtv, R.id.reading7_edtv, R.id.reading8_edtv};
+        for (int i = 0; i < digits.length; i++) {
+            ((EditText) screen.findViewById(digits[i])).setText("00044125".substring(i, i + 1));
+        }
+        server.on("Ins_Manual_Reading", null);
+        screen.findViewById(R.id.manual_submit_btn).performClick();
+        settle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        screen.findViewById(R.id.manual_submit_btn).performClick();
+        settle();
+        assertEquals("onFailure called ", ShadowToast.getTextOfLatestToast());
+
+        server = Host.server();
+        screen.findViewById(R.id.manual_submit_btn).performClick();
+        home.onBackPressed();
+        settle();
+        assertTrue(shown() instanceof ReadingPartition);
+        assertEquals(1, server.list("readings").size());
+    }
 }
