@@ -336,6 +336,9 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
         call.enqueue(new Callback<List<AllmeterbyAreaModel>>() {
             @Override
             public void onResponse(Call<List<AllmeterbyAreaModel>> call, final Response<List<AllmeterbyAreaModel>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
 
                 final List<AllmeterbyAreaModel> GroupResponse = response.body();
@@ -410,6 +413,9 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Call<List<AllmeterbyAreaModel>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();

@@ -224,6 +224,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         apiInterface.get_meter_list_MRO(area, lati, longi).enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 GroupResponse = response.body();
                 ContentLoadingProgressBar.hide();
                 Log.e("commonResponse", "fetch meter list --> " + GroupResponse);
@@ -416,6 +419,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();

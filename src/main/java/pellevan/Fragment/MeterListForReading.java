@@ -245,6 +245,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         call2.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
@@ -451,6 +454,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -470,6 +476,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         call6.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
@@ -694,6 +703,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();

@@ -281,4 +281,24 @@ public class ReadingListsTest {
         assertEquals("Point already exists in Navrangpura", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.list("points").size());
     }
+
+    @Test
+    public void leavingAScreenBeforeItsListArrivesIsNoCrash() throws Exception {
+        MeterListForReading list = (MeterListForReading) open(R.id.partition_reading_btn);
+        settle();
+        list.onLocationChanged(at(23.0370, 72.5600));
+        list.getView().findViewById(R.id.CordiWise_RBtn).performClick();
+        home.onBackPressed();
+        settle();
+
+        server.stop();
+        for (int button : new int[]{R.id.check_lastreading_btn, R.id.MRO_reading_btn}) {
+            home.findViewById(button).performClick();
+            home.getSupportFragmentManager().executePendingTransactions();
+            home.onBackPressed();
+            settle();
+            assertTrue(shown() instanceof ReadingPartition);
+        }
+    }
+
 }
