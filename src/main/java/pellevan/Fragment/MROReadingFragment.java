@@ -413,7 +413,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     }
                 } else {
                     ContentLoadingProgressBar.hide();
-                    fetch_Meter_list_for_MRO_reading();
+                    Toast.makeText(getContext(), "No Meter Found for Reading", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1056,7 +1056,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         }
 
                     } else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1134,7 +1134,6 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         mProgressDialog.dismiss();
                     }
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(grpID);
                 }
             }
 

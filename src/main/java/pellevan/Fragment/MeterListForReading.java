@@ -696,7 +696,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 else {
                     ContentLoadingProgressBar.hide();
 
-                    fetch_Meter_list_for_reading();
+                    Toast.makeText(getActivity(), "No Meter Found for Reading", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -1735,7 +1735,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                     }
                     else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -1839,7 +1839,6 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                         }
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(  groupidpopup);
 
                     }
                 }

@@ -301,4 +301,38 @@ public class ReadingListsTest {
         }
     }
 
+    /** Opens the screen with its list, then its reading point form's groups, then (the first group shown) its areas answered empty; tells how often each was asked. */
+    Map<String, Integer> askedWhenAnsweredEmpty(int button, String list) throws Exception {
+        Map<String, Integer> asked = new java.util.concurrent.ConcurrentHashMap<>();
+        for (String call : List.of(list, "GetGroup")) {
+            server.on(call, (p, body) -> {
+                asked.merge(call, 1, Integer::sum);
+                return List.of();
+            });
+        }
+        Fragment screen = open(button);
+        View popup = screen instanceof MROReadingFragment ? ((MROReadingFragment) screen).popupView : ((MeterListForReading) screen).popupView;
+        screen.getView().findViewById(R.id.hotspot_iv).performClick();
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        server.reset();
+        server.on("GetArea", (p, body) -> {
+            asked.merge("GetArea", 1, Integer::sum);
+            return List.of();
+        });
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        return asked;
+    }
+
+    @Test
+    public void theMeterListAndItsReadingPointFormStopAskingAfterAnEmptyAnswer() throws Exception {
+        assertEquals(Map.of("GetListForReadForAll_portion", 2, "GetGroup", 1, "GetArea", 1),
+                askedWhenAnsweredEmpty(R.id.partition_reading_btn, "GetListForReadForAll_portion"));
+    }
+
+    @Test
+    public void theMroListAndItsReadingPointFormStopAskingAfterAnEmptyAnswer() throws Exception {
+        assertEquals(Map.of("GetListFOR_MRO", 1, "GetGroup", 1, "GetArea", 1), askedWhenAnsweredEmpty(R.id.MRO_reading_btn, "GetListFOR_MRO"));
+    }
 }
