@@ -1213,16 +1213,17 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         pending_meter_no_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-                Log.e("consumer_no", String.valueOf(GroupResponse.get(position).getMeterNo()));
-                module = GroupResponse.get(position).getModAddr();
-                consumer = GroupResponse.get(position).getMeterNo();
-                lat = GroupResponse.get(position).getLat();
-                lon = GroupResponse.get(position).getLon();
-                distance = GroupResponse.get(position).getDistance();
-                bpno = GroupResponse.get(position).getBpno();
-                version = GroupResponse.get(position).getVersion();
-                from_dat = GroupResponse.get(position).getFromdt();
-                to_date = GroupResponse.get(position).getDtto();
+                ReadMeterlist picked = (ReadMeterlist) adapterView.getItemAtPosition(position);
+                Log.e("consumer_no", String.valueOf(picked.getMeterNo()));
+                module = picked.getModAddr();
+                consumer = picked.getMeterNo();
+                lat = picked.getLat();
+                lon = picked.getLon();
+                distance = picked.getDistance();
+                bpno = picked.getBpno();
+                version = picked.getVersion();
+                from_dat = picked.getFromdt();
+                to_date = picked.getDtto();
                 if (!module.equalsIgnoreCase("")) {
                     Fragment some_fragment = new ReadingData();
                     Bundle args = new Bundle();

@@ -335,4 +335,21 @@ public class ReadingListsTest {
     public void theMroListAndItsReadingPointFormStopAskingAfterAnEmptyAnswer() throws Exception {
         assertEquals(Map.of("GetListFOR_MRO", 1, "GetGroup", 1, "GetArea", 1), askedWhenAnsweredEmpty(R.id.MRO_reading_btn, "GetListFOR_MRO"));
     }
+
+    @Test
+    public void searchAmongTheMetersWithinADistanceOpensTheMeterPicked() throws Exception {
+        MeterListForReading list = (MeterListForReading) open(R.id.partition_reading_btn);
+        select(list.getView().findViewById(R.id.DistanceSelector_spinner), 1);
+        pick(list.getView().findViewById(R.id.meter_no_txt), "1002");
+        assertEquals("21000102", shown().getArguments().getString("module_no"));
+
+        home.onBackPressed();
+        home.onBackPressed();
+        home.findViewById(R.id.MRO_reading_btn).performClick();
+        settle();
+        MROReadingFragment mro = (MROReadingFragment) shown();
+        select(mro.getView().findViewById(R.id.DistanceSelector_spinner), 1);
+        pick(mro.getView().findViewById(R.id.pending_meter_no_txt), "1002");
+        assertEquals("21000102", home.getSupportFragmentManager().findFragmentById(android.R.id.content).getArguments().getString("module_no"));
+    }
 }
