@@ -833,7 +833,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 List<commonResponse> GroupResponse1 = response.body();
                 mProgressDialog.dismiss();
                 Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse1);
-                String result = (GroupResponse1.get(0)).getResult();
+                String result = GroupResponse1 != null && GroupResponse1.size() > 0 ? (GroupResponse1.get(0)).getResult() : "Error Try Again";
                 if (response != null) {
                     if (result.equalsIgnoreCase("success")) {
                         popupWindow.dismiss();
@@ -1098,7 +1098,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         Log.e("response", response_refno);
                         String areaName = (AreaResponse.get(i)).getArea();
                         Log.e("Area", areaName);
-                        databaseHandler.insertarea(group_id, areaName);
+                        databaseHandler.insertarea(grpID, areaName);
                         area_list.add(areaName);
                         if (i == AreaResponse.size() - 1) {
                             if (mProgressDialog.isShowing()) {

@@ -1400,7 +1400,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 mProgressDialog.dismiss();
                 Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
 
-                String data = GroupResponse.get(0).getResult();
+                String data = GroupResponse != null && GroupResponse.size() > 0 ? GroupResponse.get(0).getResult() : "Error Try Again";
 
                 if (response != null) if (data.equalsIgnoreCase("success")) {
 
@@ -1795,7 +1795,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                         name_area = AreaResponse.get(j).getArea();
                         Log.e("Area", name_area);
-                        databaseHandler.insertarea(group_id, name_area);
+                        databaseHandler.insertarea(groupidpopup, name_area);
                         area_list.add(name_area);
 
 

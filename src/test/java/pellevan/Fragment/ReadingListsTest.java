@@ -352,4 +352,26 @@ public class ReadingListsTest {
         pick(mro.getView().findViewById(R.id.pending_meter_no_txt), "1002");
         assertEquals("21000102", home.getSupportFragmentManager().findFragmentById(android.R.id.content).getArguments().getString("module_no"));
     }
+
+    @Test
+    public void aReadingPointTheServerFailsToAddIsNotTakenAsAddedAndTheAreasKeepTheirGroup() throws Exception {
+        server.on("Create_Pont", null);
+        for (int button : new int[]{R.id.partition_reading_btn, R.id.MRO_reading_btn}) {
+            Fragment screen = open(button);
+            ((com.google.android.gms.location.LocationListener) screen).onLocationChanged(at(22.9960, 72.6030));
+            View popup = screen instanceof MROReadingFragment ? ((MROReadingFragment) screen).popupView : ((MeterListForReading) screen).popupView;
+            screen.getView().findViewById(R.id.hotspot_iv).performClick();
+            popup.findViewById(R.id.Addsite_btn).performClick();
+            settle();
+            select(popup.findViewById(R.id.spin_group_list), 1);
+            pick(popup.findViewById(R.id.spin_area_list), "Mani");
+            ((EditText) popup.findViewById(R.id.HotspotName_edtv)).setText("Market gate");
+            popup.findViewById(R.id.Add_btn).performClick();
+            settle();
+            assertEquals("Error Try Again", ShadowToast.getTextOfLatestToast());
+            pellevan.DataBase.DatabaseHandler db = new pellevan.DataBase.DatabaseHandler(home);
+            assertTrue(db.getarea_from_db("2").stream().anyMatch(area -> area.getArea().equals("Maninagar")));
+            assertTrue(db.getarea_from_db("1").stream().noneMatch(area -> area.getArea().equals("Maninagar")));
+        }
+    }
 }
