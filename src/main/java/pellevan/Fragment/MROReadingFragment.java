@@ -872,7 +872,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     Collections.sort(Hotspotresponse, new Comparator<Hotspot_model>() {
                         @Override
                         public int compare(Hotspot_model lhs, Hotspot_model rhs) {
-                            return lhs.getDistance().compareTo(rhs.getDistance());
+                            return Float.valueOf(lhs.getDistance()).compareTo(Float.valueOf(rhs.getDistance()));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
@@ -943,7 +943,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     Collections.sort(Hotspotresponse, new Comparator<Hotspot_model>() {
                         @Override
                         public int compare(Hotspot_model lhs, Hotspot_model rhs) {
-                            return lhs.getDistance().compareTo(rhs.getDistance());
+                            return Float.valueOf(lhs.getDistance()).compareTo(Float.valueOf(rhs.getDistance()));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
@@ -1154,7 +1154,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         Collections.sort(meter_list, new Comparator<ReadMeterlist>() {
             @Override
             public int compare(ReadMeterlist lhs, ReadMeterlist rhs) {
-                return lhs.getDistance().compareTo(rhs.getDistance());
+                return Float.valueOf(lhs.getDistance()).compareTo(Float.valueOf(rhs.getDistance()));
             }
         });
         mAdapter = new AdapterMeter(meter_list, getActivity());

@@ -263,7 +263,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         public int compare(ReadMeterlist item, ReadMeterlist t1) {
                             String s1 = item.getDistance();
                             String s2 = t1.getDistance();
-                            return s1.compareTo(s2);
+                            return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
                     for (int i = 0; i < GroupResponse.size(); i++) {
@@ -309,7 +309,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                 public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                     String s1 = item.getDistance();
                                     String s2 = t1.getDistance();
-                                    return s1.compareTo(s2);
+                                    return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                                 }
                             });
 
@@ -496,7 +496,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                 String s1 = item.getDistance();
                                 String s2 = t1.getDistance();
-                                return s1.compareTo(s2);
+                                return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                             }
                         });
 
@@ -545,7 +545,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                     public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                         String s1 = item.getDistance();
                                         String s2 = t1.getDistance();
-                                        return s1.compareTo(s2);
+                                        return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                                     }
                                 });
 
@@ -1521,7 +1521,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         public int compare(Hotspot_model item, Hotspot_model t1) {
                             String s1 = item.getDistance();
                             String s2 = t1.getDistance();
-                            return s1.compareTo(s2);
+                            return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
@@ -1604,7 +1604,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         public int compare(Hotspot_model item, Hotspot_model t1) {
                             String s1 = item.getDistance();
                             String s2 = t1.getDistance();
-                            return s1.compareTo(s2);
+                            return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {

@@ -374,4 +374,21 @@ public class ReadingListsTest {
             assertTrue(db.getarea_from_db("1").stream().noneMatch(area -> area.getArea().equals("Maninagar")));
         }
     }
+
+    @Test
+    public void listsTheNearestMetersFirstWhateverTheDigitsOfTheirDistances() throws Exception {
+        MeterListForReading list = (MeterListForReading) open(R.id.partition_reading_btn);
+        settle();
+        list.onLocationChanged(at(23.0370, 72.4625));
+        list.getView().findViewById(R.id.refresh_page_txt).performClick();
+        assertEquals(List.of("GM1001", "GM1002", "GM2001"), rows(list.getView().findViewById(R.id.recycler_view_grid_meter_list)));
+
+        home.onBackPressed();
+        home.findViewById(R.id.MRO_reading_btn).performClick();
+        settle();
+        MROReadingFragment mro = (MROReadingFragment) shown();
+        mro.onLocationChanged(at(23.0370, 72.4625));
+        mro.getView().findViewById(R.id.refresh_page_txt).performClick();
+        assertEquals(List.of("GM1001", "GM1002"), rows(mro.getView().findViewById(R.id.recycler_view_grid_pending_meter_list)));
+    }
 }
