@@ -224,6 +224,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         apiInterface.get_meter_list_MRO(area, lati, longi).enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 GroupResponse = response.body();
                 ContentLoadingProgressBar.hide();
                 Log.e("commonResponse", "fetch meter list --> " + GroupResponse);
@@ -410,12 +413,15 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     }
                 } else {
                     ContentLoadingProgressBar.hide();
-                    fetch_Meter_list_for_MRO_reading();
+                    Toast.makeText(getContext(), "No Meter Found for Reading", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -827,7 +833,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 List<commonResponse> GroupResponse1 = response.body();
                 mProgressDialog.dismiss();
                 Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse1);
-                String result = (GroupResponse1.get(0)).getResult();
+                String result = GroupResponse1 != null && GroupResponse1.size() > 0 ? (GroupResponse1.get(0)).getResult() : "Error Try Again";
                 if (response != null) {
                     if (result.equalsIgnoreCase("success")) {
                         popupWindow.dismiss();
@@ -866,7 +872,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     Collections.sort(Hotspotresponse, new Comparator<Hotspot_model>() {
                         @Override
                         public int compare(Hotspot_model lhs, Hotspot_model rhs) {
-                            return lhs.getDistance().compareTo(rhs.getDistance());
+                            return Float.valueOf(lhs.getDistance()).compareTo(Float.valueOf(rhs.getDistance()));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
@@ -937,7 +943,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     Collections.sort(Hotspotresponse, new Comparator<Hotspot_model>() {
                         @Override
                         public int compare(Hotspot_model lhs, Hotspot_model rhs) {
-                            return lhs.getDistance().compareTo(rhs.getDistance());
+                            return Float.valueOf(lhs.getDistance()).compareTo(Float.valueOf(rhs.getDistance()));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
@@ -1050,7 +1056,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         }
 
                     } else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1092,7 +1098,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         Log.e("response", response_refno);
                         String areaName = (AreaResponse.get(i)).getArea();
                         Log.e("Area", areaName);
-                        databaseHandler.insertarea(group_id, areaName);
+                        databaseHandler.insertarea(grpID, areaName);
                         area_list.add(areaName);
                         if (i == AreaResponse.size() - 1) {
                             if (mProgressDialog.isShowing()) {
@@ -1128,7 +1134,6 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         mProgressDialog.dismiss();
                     }
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(grpID);
                 }
             }
 
@@ -1149,7 +1154,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         Collections.sort(meter_list, new Comparator<ReadMeterlist>() {
             @Override
             public int compare(ReadMeterlist lhs, ReadMeterlist rhs) {
-                return lhs.getDistance().compareTo(rhs.getDistance());
+                return Float.valueOf(lhs.getDistance()).compareTo(Float.valueOf(rhs.getDistance()));
             }
         });
         mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -1208,16 +1213,17 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         pending_meter_no_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-                Log.e("consumer_no", String.valueOf(GroupResponse.get(position).getMeterNo()));
-                module = GroupResponse.get(position).getModAddr();
-                consumer = GroupResponse.get(position).getMeterNo();
-                lat = GroupResponse.get(position).getLat();
-                lon = GroupResponse.get(position).getLon();
-                distance = GroupResponse.get(position).getDistance();
-                bpno = GroupResponse.get(position).getBpno();
-                version = GroupResponse.get(position).getVersion();
-                from_dat = GroupResponse.get(position).getFromdt();
-                to_date = GroupResponse.get(position).getDtto();
+                ReadMeterlist picked = (ReadMeterlist) adapterView.getItemAtPosition(position);
+                Log.e("consumer_no", String.valueOf(picked.getMeterNo()));
+                module = picked.getModAddr();
+                consumer = picked.getMeterNo();
+                lat = picked.getLat();
+                lon = picked.getLon();
+                distance = picked.getDistance();
+                bpno = picked.getBpno();
+                version = picked.getVersion();
+                from_dat = picked.getFromdt();
+                to_date = picked.getDtto();
                 if (!module.equalsIgnoreCase("")) {
                     Fragment some_fragment = new ReadingData();
                     Bundle args = new Bundle();

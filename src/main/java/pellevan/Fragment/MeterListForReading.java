@@ -245,6 +245,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         call2.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
@@ -260,7 +263,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         public int compare(ReadMeterlist item, ReadMeterlist t1) {
                             String s1 = item.getDistance();
                             String s2 = t1.getDistance();
-                            return s1.compareTo(s2);
+                            return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
                     for (int i = 0; i < GroupResponse.size(); i++) {
@@ -306,7 +309,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                 public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                     String s1 = item.getDistance();
                                     String s2 = t1.getDistance();
-                                    return s1.compareTo(s2);
+                                    return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                                 }
                             });
 
@@ -381,16 +384,17 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             meter_no_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                                    Log.e("consumer_no", String.valueOf(GroupResponse.get(position).getMeterNo()));
-                                    module = GroupResponse.get(position).getModAddr();
-                                    consumer = GroupResponse.get(position).getMeterNo();
-                                    lat = GroupResponse.get(position).getLat();
-                                    lon = GroupResponse.get(position).getLon();
-                                    distance=GroupResponse.get(position).getDistance();
-                                    bpno = GroupResponse.get(position).getBpno();
-                                    version = GroupResponse.get(position).getVersion();
-                                    from_dat = GroupResponse.get(position).getFromdt();
-                                    to_date = GroupResponse.get(position).getDtto();
+                                    ReadMeterlist picked = (ReadMeterlist) adapterView.getItemAtPosition(position);
+                                    Log.e("consumer_no", String.valueOf(picked.getMeterNo()));
+                                    module = picked.getModAddr();
+                                    consumer = picked.getMeterNo();
+                                    lat = picked.getLat();
+                                    lon = picked.getLon();
+                                    distance=picked.getDistance();
+                                    bpno = picked.getBpno();
+                                    version = picked.getVersion();
+                                    from_dat = picked.getFromdt();
+                                    to_date = picked.getDtto();
 
                                     if (!module.equalsIgnoreCase("")) {
                                         Fragment fragment = new ReadingData();
@@ -451,6 +455,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -470,6 +477,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         call6.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
@@ -486,7 +496,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                 String s1 = item.getDistance();
                                 String s2 = t1.getDistance();
-                                return s1.compareTo(s2);
+                                return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                             }
                         });
 
@@ -535,7 +545,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                     public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                         String s1 = item.getDistance();
                                         String s2 = t1.getDistance();
-                                        return s1.compareTo(s2);
+                                        return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                                     }
                                 });
 
@@ -603,16 +613,17 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                 meter_no_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                                        Log.e("consumer_no", String.valueOf(GroupResponse.get(position).getMeterNo()));
-                                        module = GroupResponse.get(position).getModAddr();
-                                        consumer = GroupResponse.get(position).getMeterNo();
-                                        lat = GroupResponse.get(position).getLat();
-                                        lon = GroupResponse.get(position).getLon();
-                                        distance=GroupResponse.get(position).getDistance();
-                                        bpno = GroupResponse.get(position).getBpno();
-                                        version = GroupResponse.get(position).getVersion();
-                                        from_dat = GroupResponse.get(position).getFromdt();
-                                        to_date = GroupResponse.get(position).getDtto();
+                                        ReadMeterlist picked = (ReadMeterlist) adapterView.getItemAtPosition(position);
+                                        Log.e("consumer_no", String.valueOf(picked.getMeterNo()));
+                                        module = picked.getModAddr();
+                                        consumer = picked.getMeterNo();
+                                        lat = picked.getLat();
+                                        lon = picked.getLon();
+                                        distance=picked.getDistance();
+                                        bpno = picked.getBpno();
+                                        version = picked.getVersion();
+                                        from_dat = picked.getFromdt();
+                                        to_date = picked.getDtto();
 
                                         if (!module.equalsIgnoreCase("")) {
                                             Fragment fragment = new ReadingData();
@@ -687,13 +698,16 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 else {
                     ContentLoadingProgressBar.hide();
 
-                    fetch_Meter_list_for_reading();
+                    Toast.makeText(getActivity(), "No Meter Found for Reading", Toast.LENGTH_SHORT).show();
 
                 }
             }
 
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -1386,7 +1400,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 mProgressDialog.dismiss();
                 Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
 
-                String data = GroupResponse.get(0).getResult();
+                String data = GroupResponse != null && GroupResponse.size() > 0 ? GroupResponse.get(0).getResult() : "Error Try Again";
 
                 if (response != null) if (data.equalsIgnoreCase("success")) {
 
@@ -1507,7 +1521,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         public int compare(Hotspot_model item, Hotspot_model t1) {
                             String s1 = item.getDistance();
                             String s2 = t1.getDistance();
-                            return s1.compareTo(s2);
+                            return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
@@ -1590,7 +1604,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         public int compare(Hotspot_model item, Hotspot_model t1) {
                             String s1 = item.getDistance();
                             String s2 = t1.getDistance();
-                            return s1.compareTo(s2);
+                            return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
@@ -1723,7 +1737,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                     }
                     else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -1781,7 +1795,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                         name_area = AreaResponse.get(j).getArea();
                         Log.e("Area", name_area);
-                        databaseHandler.insertarea(group_id, name_area);
+                        databaseHandler.insertarea(groupidpopup, name_area);
                         area_list.add(name_area);
 
 
@@ -1827,7 +1841,6 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                         }
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(  groupidpopup);
 
                     }
                 }

@@ -363,4 +363,114 @@ public class ReadingListsTest {
         settle();
         assertTrue(shown() instanceof ReadingPartition);
     }
+
+    @Test
+    public void leavingAScreenBeforeItsListArrivesIsNoCrash() throws Exception {
+        MeterListForReading list = (MeterListForReading) open(R.id.partition_reading_btn);
+        settle();
+        list.onLocationChanged(at(23.0370, 72.5600));
+        list.getView().findViewById(R.id.CordiWise_RBtn).performClick();
+        home.onBackPressed();
+        settle();
+
+        server.stop();
+        for (int button : new int[]{R.id.check_lastreading_btn, R.id.MRO_reading_btn}) {
+            home.findViewById(button).performClick();
+            home.getSupportFragmentManager().executePendingTransactions();
+            home.onBackPressed();
+            settle();
+            assertTrue(shown() instanceof ReadingPartition);
+        }
+    }
+
+    /** Opens the screen with its list, then its reading point form's groups, then (the first group shown) its areas answered empty; tells how often each was asked. */
+    Map<String, Integer> askedWhenAnsweredEmpty(int button, String list) throws Exception {
+        Map<String, Integer> asked = new java.util.concurrent.ConcurrentHashMap<>();
+        for (String call : List.of(list, "GetGroup")) {
+            server.on(call, (p, body) -> {
+                asked.merge(call, 1, Integer::sum);
+                return List.of();
+            });
+        }
+        Fragment screen = open(button);
+        View popup = screen instanceof MROReadingFragment ? ((MROReadingFragment) screen).popupView : ((MeterListForReading) screen).popupView;
+        screen.getView().findViewById(R.id.hotspot_iv).performClick();
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        server.reset();
+        server.on("GetArea", (p, body) -> {
+            asked.merge("GetArea", 1, Integer::sum);
+            return List.of();
+        });
+        popup.findViewById(R.id.Addsite_btn).performClick();
+        settle();
+        return asked;
+    }
+
+    @Test
+    public void theMeterListAndItsReadingPointFormStopAskingAfterAnEmptyAnswer() throws Exception {
+        assertEquals(Map.of("GetListForReadForAll_portion", 2, "GetGroup", 1, "GetArea", 1),
+                askedWhenAnsweredEmpty(R.id.partition_reading_btn, "GetListForReadForAll_portion"));
+    }
+
+    @Test
+    public void theMroListAndItsReadingPointFormStopAskingAfterAnEmptyAnswer() throws Exception {
+        assertEquals(Map.of("GetListFOR_MRO", 1, "GetGroup", 1, "GetArea", 1), askedWhenAnsweredEmpty(R.id.MRO_reading_btn, "GetListFOR_MRO"));
+    }
+
+    @Test
+    public void searchAmongTheMetersWithinADistanceOpensTheMeterPicked() throws Exception {
+        MeterListForReading list = (MeterListForReading) open(R.id.partition_reading_btn);
+        select(list.getView().findViewById(R.id.DistanceSelector_spinner), 1);
+        pick(list.getView().findViewById(R.id.meter_no_txt), "1002");
+        assertEquals("21000102", shown().getArguments().getString("module_no"));
+
+        home.onBackPressed();
+        home.onBackPressed();
+        home.findViewById(R.id.MRO_reading_btn).performClick();
+        settle();
+        MROReadingFragment mro = (MROReadingFragment) shown();
+        select(mro.getView().findViewById(R.id.DistanceSelector_spinner), 1);
+        pick(mro.getView().findViewById(R.id.pending_meter_no_txt), "1002");
+        assertEquals("21000102", home.getSupportFragmentManager().findFragmentById(android.R.id.content).getArguments().getString("module_no"));
+    }
+
+    @Test
+    public void aReadingPointTheServerFailsToAddIsNotTakenAsAddedAndTheAreasKeepTheirGroup() throws Exception {
+        server.on("Create_Pont", null);
+        for (int button : new int[]{R.id.partition_reading_btn, R.id.MRO_reading_btn}) {
+            Fragment screen = open(button);
+            ((com.google.android.gms.location.LocationListener) screen).onLocationChanged(at(22.9960, 72.6030));
+            View popup = screen instanceof MROReadingFragment ? ((MROReadingFragment) screen).popupView : ((MeterListForReading) screen).popupView;
+            screen.getView().findViewById(R.id.hotspot_iv).performClick();
+            popup.findViewById(R.id.Addsite_btn).performClick();
+            settle();
+            select(popup.findViewById(R.id.spin_group_list), 1);
+            pick(popup.findViewById(R.id.spin_area_list), "Mani");
+            ((EditText) popup.findViewById(R.id.HotspotName_edtv)).setText("Market gate");
+            popup.findViewById(R.id.Add_btn).performClick();
+            settle();
+            assertEquals("Error Try Again", ShadowToast.getTextOfLatestToast());
+            pellevan.DataBase.DatabaseHandler db = new pellevan.DataBase.DatabaseHandler(home);
+            assertTrue(db.getarea_from_db("2").stream().anyMatch(area -> area.getArea().equals("Maninagar")));
+            assertTrue(db.getarea_from_db("1").stream().noneMatch(area -> area.getArea().equals("Maninagar")));
+        }
+    }
+
+    @Test
+    public void listsTheNearestMetersFirstWhateverTheDigitsOfTheirDistances() throws Exception {
+        MeterListForReading list = (MeterListForReading) open(R.id.partition_reading_btn);
+        settle();
+        list.onLocationChanged(at(23.0370, 72.4625));
+        list.getView().findViewById(R.id.refresh_page_txt).performClick();
+        assertEquals(List.of("GM1001", "GM1002", "GM2001"), rows(list.getView().findViewById(R.id.recycler_view_grid_meter_list)));
+
+        home.onBackPressed();
+        home.findViewById(R.id.MRO_reading_btn).performClick();
+        settle();
+        MROReadingFragment mro = (MROReadingFragment) shown();
+        mro.onLocationChanged(at(23.0370, 72.4625));
+        mro.getView().findViewById(R.id.refresh_page_txt).performClick();
+        assertEquals(List.of("GM1001", "GM1002"), rows(mro.getView().findViewById(R.id.recycler_view_grid_pending_meter_list)));
+    }
 }
