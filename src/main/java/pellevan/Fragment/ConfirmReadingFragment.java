@@ -165,6 +165,8 @@ public class ConfirmReadingFragment extends Fragment implements View.OnClickList
                             transaction.commit();
                         }
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
@@ -173,6 +175,14 @@ public class ConfirmReadingFragment extends Fragment implements View.OnClickList
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
                 call.cancel();
+                mDatabaseHandler.updatenindexNg(ConfirmReadingFragment.this.module_no, ConfirmReadingFragment.this.index_val);
+                if (getActivity() == null) {
+                    return;
+                }
+                NG simpleFragment = new NG();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(android.R.id.content, simpleFragment);
+                transaction.commit();
             }
         });
     }

@@ -310,4 +310,21 @@ public class NgTest {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void keepsTheCorrectedIndexInTheOfflineNgWhenTheServerFailsOrIsAway() throws Exception {
+        new DatabaseHandler(home).insert_ng_list("Kiran Desai", "21000102", "470", "21000102", "12", "23.04", "72.56",
+                "00043.210", "", "0", "1", "11", "5.0", "BP1002", "2", "00004321");
+        server.on("Update_Index", null);
+        confirmScreen(photoOf("21000102"));
+        rejectWith("00004400");
+        Host.waitFor(() -> home.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NG);
+        assertEquals("00004400", new DatabaseHandler(home).get_all_ng_from_db_which_save_offline().get(0).getIndex());
+
+        server.stop();
+        confirmScreen(photoOf("21000102"));
+        rejectWith("00004500");
+        Host.waitFor(() -> new DatabaseHandler(home).get_all_ng_from_db_which_save_offline().get(0).getIndex().equals("00004500"));
+        assertEquals("00004321", server.find("meters", "mod_addr", "21000102").get("index").getAsString());
+    }
 }
