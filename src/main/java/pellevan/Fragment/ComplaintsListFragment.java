@@ -118,6 +118,9 @@ public class ComplaintsListFragment extends Fragment {
         call.enqueue(new Callback<List<MeterlistNG>>() {
             @Override
             public void onResponse(Call<List<MeterlistNG>> call, Response<List<MeterlistNG>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 mProgressDialog.dismiss();
                 final List<MeterlistNG> GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
@@ -137,18 +140,18 @@ public class ComplaintsListFragment extends Fragment {
                                     String bpno = GroupResponse.get(i).getBpno();
                                     String subject = GroupResponse.get(i).getSubject();
                                     String comp_id = GroupResponse.get(i).getComp_id();
-                                    Log.e("subject",subject);
+                                    Log.e("subject",String.valueOf(subject));
                                     String remark = GroupResponse.get(i).getDescription();
-                                    Log.e("remark",remark);
+                                    Log.e("remark",String.valueOf(remark));
                                     String raised_by = GroupResponse.get(i).getComp_raised_by();
-                                    Log.e("raised_by",raised_by);
+                                    Log.e("raised_by",String.valueOf(raised_by));
                                     String complain_date=GroupResponse.get(i).getComplaint_Date();
-                                    Log.e("complain_date",complain_date);
+                                    Log.e("complain_date",String.valueOf(complain_date));
 
 
-                                    Log.e("comm_add", comm_addr);
-                                    Log.e("Consumer", consumer);
-                                    Log.e("bpnumber", bpno);
+                                    Log.e("comm_add", String.valueOf(comm_addr));
+                                    Log.e("Consumer", String.valueOf(consumer));
+                                    Log.e("bpnumber", String.valueOf(bpno));
 
                                     model.setConsumer(consumer);
                                     model.setCommAddr(comm_addr);
@@ -181,22 +184,22 @@ public class ComplaintsListFragment extends Fragment {
                                             Log.e("consumer_no", consumer_no);
 
                                             String module_add = GroupResponse.get(i).getCommAddr();
-                                            Log.e("module", module_add);
+                                            Log.e("module", String.valueOf(module_add));
 
                                             String bpno = GroupResponse.get(i).getBpno();
-                                            Log.e("bpno", bpno);
+                                            Log.e("bpno", String.valueOf(bpno));
 
                                             String subject = GroupResponse.get(i).getSubject();
-                                            Log.e("subject",subject);
+                                            Log.e("subject",String.valueOf(subject));
 
                                             String remark = GroupResponse.get(i).getDescription();
-                                            Log.e("remark",remark);
+                                            Log.e("remark",String.valueOf(remark));
 
                                             String raised_by = GroupResponse.get(i).getComp_raised_by();
-                                            Log.e("raised_by",raised_by);
+                                            Log.e("raised_by",String.valueOf(raised_by));
 
                                             String complain_date=GroupResponse.get(i).getComplaint_Date();
-                                            Log.e("complain_date",complain_date);
+                                            Log.e("complain_date",String.valueOf(complain_date));
 
                                             String comp_id = GroupResponse.get(i).getComp_id();
 
@@ -259,13 +262,16 @@ public class ComplaintsListFragment extends Fragment {
                                 mProgressDialog.dismiss();
                             }
                     } else {
-                        fetch_complain_meter_list();
+                        Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
 
             }
 
             @Override
             public void onFailure(Call<List<MeterlistNG>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 if (mProgressDialog.isShowing()) {

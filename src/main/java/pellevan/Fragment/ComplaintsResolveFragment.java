@@ -119,6 +119,9 @@ public class ComplaintsResolveFragment extends Fragment implements View.OnClickL
         call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 List<ReadMeterlist> commonResponse = response.body();
                 Log.e("res_server", "commonResponse 1 --> " + commonResponse);
                 if (commonResponse != null && commonResponse.size() > 0) {
@@ -138,6 +141,10 @@ public class ComplaintsResolveFragment extends Fragment implements View.OnClickL
                             Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    if (mProgressDialog.isShowing())
+                        mProgressDialog.dismiss();
+                    Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -1,6 +1,7 @@
 package pellevan.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import amrstub.StubServer;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pellevan.Activity.HomeActivity;
@@ -114,5 +118,48 @@ public class ComplaintsTest {
         shown().getView().findViewById(R.id.submit_btn_resolve).performClick();
         Host.waitFor(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown() instanceof ComplaintsResolveFragment);
+    }
+
+    @Test
+    public void anEmptyAnswerEndsTheListsAsking() throws Exception {
+        int[] calls = {0};
+        server.on("GetComplaintList", (p, body) -> {
+            calls[0]++;
+            return new JsonArray();
+        });
+        home.findViewById(R.id.complaint_ll).performClick();
+        Host.waitFor(() -> home.findViewById(R.id.complain_inf) != null);
+        home.findViewById(R.id.complain_inf).performClick();
+        Host.settle();
+        assertEquals("onFailure called ", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, calls[0]); // as the list is made and as it resumes
+    }
+
+    @Test
+    public void aFailingServerEndsTheWaitForTheResolve() throws Exception {
+        pickToResolve();
+        server.on("Complaint_Resolve", null);
+        ((TextView) shown().getView().findViewById(R.id.complain_resolve_et)).setText("Ravi Shah");
+        shown().getView().findViewById(R.id.submit_btn_resolve).performClick();
+        Host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theReaderMayLeaveBeforeTheServerAnswers() throws Exception {
+        home.findViewById(R.id.complaint_ll).performClick();
+        Host.waitFor(() -> home.findViewById(R.id.complain_inf) != null);
+        home.findViewById(R.id.complain_inf).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        Host.settle();
+
+        pickToResolve();
+        ((TextView) shown().getView().findViewById(R.id.complain_resolve_et)).setText("Ravi Shah");
+        shown().getView().findViewById(R.id.submit_btn_resolve).performClick();
+        home.onBackPressed();
+        Host.settle();
+        assertEquals("resolved", server.find("complaints", "comp_id", "C501").get("status").getAsString());
     }
 }
