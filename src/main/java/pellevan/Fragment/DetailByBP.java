@@ -116,6 +116,9 @@ public class DetailByBP  extends Fragment implements View.OnClickListener{
         call2.enqueue(new Callback<List<AllDataByBPNO_model>>() {
             @Override
             public void onResponse(Call<List<AllDataByBPNO_model>> call, Response<List<AllDataByBPNO_model>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 List<AllDataByBPNO_model> commonResponse = response.body();
                 Log.e("meter_list",String.valueOf(commonResponse));
@@ -166,6 +169,9 @@ public class DetailByBP  extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<List<AllDataByBPNO_model>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();

@@ -66,4 +66,16 @@ public class DetailByBPTest {
         Host.waitFor(() -> "No BPNO Found".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
+
+    @Test
+    public void theReaderMayLeaveBeforeTheServerAnswers() throws Exception {
+        search("BP1002");
+        home.onBackPressed();
+        Host.settle();
+        Host.server().stop();
+        search("BP1002");
+        home.onBackPressed();
+        Host.settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
 }
