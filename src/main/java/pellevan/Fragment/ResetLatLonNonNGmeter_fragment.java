@@ -499,6 +499,9 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         groupCall.enqueue(new Callback<List<MeterlistNG>>() {
             @Override
             public void onResponse(Call<List<MeterlistNG>> call, Response<List<MeterlistNG>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 List<MeterlistNG> meter_response = response.body();
                 Log.e("meter_list", String.valueOf(meter_response));
@@ -636,6 +639,9 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         groupCall.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 List<commonResponse> commonResponses = response.body();
                 Log.e("meter_list", String.valueOf(commonResponses));

@@ -492,6 +492,9 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         apiInterface.FetchAllCommisionedMetersByArea(area).enqueue(new Callback<List<AllmeterbyAreaModel>>() {
             @Override
             public void onResponse(Call<List<AllmeterbyAreaModel>> call, final Response<List<AllmeterbyAreaModel>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final List<AllmeterbyAreaModel> GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
@@ -560,6 +563,9 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
             }
             @Override
             public void onFailure( Call<List<AllmeterbyAreaModel>> call,  Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -573,6 +579,9 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         apiInterface.update_coordinates(meter_no, lati, longi, accu).enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse( Call<List<commonResponse>> call,  final Response<List<commonResponse>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final List<commonResponse> GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import pellevan.Activity.HomeActivity;
@@ -280,5 +281,40 @@ public class ReadingMetersTest {
         JsonObject meter = server.find("meters", "mod_addr", "21000103");
         assertEquals("23.0412 72.5553 5.0", meter.get("lat").getAsString() + " " + meter.get("lon").getAsString() + " " + meter.get("accuracy").getAsString());
         assertEquals("Cordinates Changed Successfully", title());
+    }
+
+    @Test
+    public void theCoordinateScreensMayBeLeftBeforeTheServerAnswers() throws Exception {
+        ResetMeterLatLon_fragment ng = (ResetMeterLatLon_fragment) open(R.id.change_lat_lon_btn);
+        ng.onLocationChanged(at(23.0375, 72.5611, 8));
+        rows(ng.getView(), R.id.recycler_view_meter_no).getChildAt(0).findViewById(R.id.meternotxt).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        home.onBackPressed();
+        settle();
+        assertEquals("23.0375", server.find("meters", "meter_no", "GM1001").get("lat").getAsString());
+
+        ResetLatLonNonNGmeter_fragment nonNg = (ResetLatLonNonNGmeter_fragment) open(R.id.Reset_lat_lon_Non_NG_Meters_btn);
+        nonNg.onLocationChanged(at(23.0412, 72.5553, 5));
+        rows(nonNg.getView(), R.id.recycler_view_meter_no).getChildAt(0).findViewById(R.id.det_ll).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        home.onBackPressed();
+        settle();
+        assertEquals("23.0412", server.find("meters", "mod_addr", "21000103").get("lat").getAsString());
+
+        // the screens' lists: no meters to show, then no server
+        server.on("change_lat_lon", (p, body) -> List.of(Map.of("response", "No Meter Found")));
+        server.on("GetMeterList_area1", (p, body) -> List.of(Map.of("response", "No Data")));
+        leaveAsItOpens(R.id.change_lat_lon_btn);
+        leaveAsItOpens(R.id.Reset_lat_lon_Non_NG_Meters_btn);
+        server.stop();
+        leaveAsItOpens(R.id.change_lat_lon_btn);
+    }
+
+    /** Opens a screen from ReadingPartition and leaves it before the server answers. */
+    void leaveAsItOpens(int button) throws Exception {
+        home.findViewById(button).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        settle();
     }
 }
