@@ -185,6 +185,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
         LocationManager lManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         boolean statusOfGPS = lManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        googleApiClient.connect();
 
     }
 
@@ -255,6 +256,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             Toast.makeText(getActivity(), "You need to enable permissions to display location !", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);

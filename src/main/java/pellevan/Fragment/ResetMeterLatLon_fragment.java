@@ -163,6 +163,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 .getSystemService(Context.LOCATION_SERVICE);
         boolean enabled = service
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
+        googleApiClient.connect();
     }
 
     public void mEnableGps() {
@@ -213,6 +214,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         locationRequest.setFastestInterval(FASTEST_INTERVAL);
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "You need to enable permissions to display location !", Toast.LENGTH_SHORT).show();
+            return;
         }
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,  this);
     }
