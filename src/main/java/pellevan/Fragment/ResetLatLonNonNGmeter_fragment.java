@@ -395,7 +395,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
 
                     } else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -479,7 +479,6 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                     if (mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(CGroup_id);
                 }
             }
 

@@ -336,7 +336,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                     if (group_list != null && group_list.size() > 0) {
                         if (mProgressDialog.isShowing()) mProgressDialog.dismiss();
                     } else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -403,7 +403,6 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 } else {
                     if (mProgressDialog.isShowing()) mProgressDialog.dismiss();
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(grpID);
                 }
             }
             @Override
