@@ -54,6 +54,7 @@ public class MeterImage extends Fragment implements View.OnClickListener {
     String module_no, group_id, user_id;
     SharedPreferences pref;
     DatabaseHandler databaseHandler;
+    RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -175,6 +176,7 @@ public class MeterImage extends Fragment implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Image Not Uploaded, Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -195,7 +197,9 @@ public class MeterImage extends Fragment implements View.OnClickListener {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
         queue.add(postRequest);
     }
 
