@@ -165,6 +165,9 @@ public class MeterImage extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("res", response);
                         try {
                             JSONArray jsonArray = new JSONArray(response);
@@ -183,6 +186,9 @@ public class MeterImage extends Fragment implements View.OnClickListener {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "Server Not Responding Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }) {

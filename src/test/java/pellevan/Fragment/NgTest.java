@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -326,5 +327,21 @@ public class NgTest {
         rejectWith("00004500");
         Host.waitFor(() -> new DatabaseHandler(home).get_all_ng_from_db_which_save_offline().get(0).getIndex().equals("00004500"));
         assertEquals("00004321", server.find("meters", "mod_addr", "21000102").get("index").getAsString());
+    }
+
+    @Test
+    public void thePhotosMayBeLeftBeforeTheUploadIsAnswered() throws Exception {
+        leaveAsItUploads(photoOf("21000102"));
+        assertEquals(1, server.list("images").size());
+        server.stop();
+        leaveAsItUploads(photoOf("21000102"));
+    }
+
+    private void leaveAsItUploads(MeterImage photos) throws Exception {
+        photos.getView().findViewById(R.id.upload_img2).performClick();
+        boolean[] answered = {false};
+        photos.queue.addRequestEventListener((request, event) -> answered[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED);
+        home.onBackPressed();
+        Host.waitFor(() -> answered[0]);
     }
 }
