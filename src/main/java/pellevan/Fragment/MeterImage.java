@@ -54,6 +54,7 @@ public class MeterImage extends Fragment implements View.OnClickListener {
     String module_no, group_id, user_id;
     SharedPreferences pref;
     DatabaseHandler databaseHandler;
+    RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -164,6 +165,9 @@ public class MeterImage extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("res", response);
                         try {
                             JSONArray jsonArray = new JSONArray(response);
@@ -175,12 +179,16 @@ public class MeterImage extends Fragment implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Image Not Uploaded, Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "Server Not Responding Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }) {
@@ -195,7 +203,9 @@ public class MeterImage extends Fragment implements View.OnClickListener {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
         queue.add(postRequest);
     }
 

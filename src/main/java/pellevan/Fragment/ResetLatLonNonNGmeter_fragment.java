@@ -185,6 +185,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
         LocationManager lManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         boolean statusOfGPS = lManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        googleApiClient.connect();
 
     }
 
@@ -255,6 +256,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             Toast.makeText(getActivity(), "You need to enable permissions to display location !", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
@@ -393,7 +395,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
 
                     } else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -477,7 +479,6 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                     if (mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(CGroup_id);
                 }
             }
 
@@ -499,6 +500,9 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         groupCall.enqueue(new Callback<List<MeterlistNG>>() {
             @Override
             public void onResponse(Call<List<MeterlistNG>> call, Response<List<MeterlistNG>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 List<MeterlistNG> meter_response = response.body();
                 Log.e("meter_list", String.valueOf(meter_response));
@@ -636,6 +640,9 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         groupCall.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 List<commonResponse> commonResponses = response.body();
                 Log.e("meter_list", String.valueOf(commonResponses));

@@ -163,6 +163,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 .getSystemService(Context.LOCATION_SERVICE);
         boolean enabled = service
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
+        googleApiClient.connect();
     }
 
     public void mEnableGps() {
@@ -213,6 +214,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         locationRequest.setFastestInterval(FASTEST_INTERVAL);
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "You need to enable permissions to display location !", Toast.LENGTH_SHORT).show();
+            return;
         }
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,  this);
     }
@@ -334,7 +336,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                     if (group_list != null && group_list.size() > 0) {
                         if (mProgressDialog.isShowing()) mProgressDialog.dismiss();
                     } else {
-                        fetch_Group();
+                        Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -401,7 +403,6 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 } else {
                     if (mProgressDialog.isShowing()) mProgressDialog.dismiss();
                     Toast.makeText(getContext(), "null", Toast.LENGTH_SHORT).show();
-                    fetch_Area(grpID);
                 }
             }
             @Override
@@ -492,6 +493,9 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         apiInterface.FetchAllCommisionedMetersByArea(area).enqueue(new Callback<List<AllmeterbyAreaModel>>() {
             @Override
             public void onResponse(Call<List<AllmeterbyAreaModel>> call, final Response<List<AllmeterbyAreaModel>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final List<AllmeterbyAreaModel> GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
@@ -560,6 +564,9 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
             }
             @Override
             public void onFailure( Call<List<AllmeterbyAreaModel>> call,  Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 ContentLoadingProgressBar.hide();
@@ -573,6 +580,9 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         apiInterface.update_coordinates(meter_no, lati, longi, accu).enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse( Call<List<commonResponse>> call,  final Response<List<commonResponse>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final List<commonResponse> GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
