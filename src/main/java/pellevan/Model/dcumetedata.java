@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class dcumetedata {
 
-    @SerializedName("response")
+    @SerializedName("data")
     @Expose
     private String data;
 
