@@ -4,7 +4,9 @@ import pellevan.com.handheld.R;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -23,7 +25,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.example.walkbyhhu.WBInteraction;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 public class DCU_Select_Fragment extends Fragment {
@@ -272,15 +273,8 @@ public class DCU_Select_Fragment extends Fragment {
         mViewModel = ViewModelProviders.of(this).get(DCUSelectViewModel.class);
     }
     public boolean isNetworkAvailable() throws InterruptedException {
-        Runtime runtime = Runtime.getRuntime();
-        try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + pellevan.Api.APIClient.HOST);
-            int     exitValue = ipProcess.waitFor();
-            Log.e("internet check" ,String.valueOf(exitValue));
-            return (exitValue == 0);
-        } catch (IOException e)          { e.printStackTrace(); }
-        catch (InterruptedException e) { e.printStackTrace(); }
-        return false;
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
 }

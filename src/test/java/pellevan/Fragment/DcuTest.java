@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -370,5 +372,21 @@ public class DcuTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDcuScreensAndServiceGoByTheDevicesNetwork() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        select("DCU9001");
+        assertEquals("Internet Issue.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Issuance_fragment issue = issuance();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(issue.getView(), R.id.read_group_btn);
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildService(Automatic_DCU_service.class).create().startCommand(0, 1);
+        assertTrue(bigText((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).contains("No Internet! Cant Check Read Count"));
     }
 }
