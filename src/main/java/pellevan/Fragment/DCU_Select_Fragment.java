@@ -138,7 +138,7 @@ public class DCU_Select_Fragment extends Fragment {
                                         SharedPreferences.Editor dcu_code = prefs.edit();
                                         dcu_code.putString("DCU_code",Device_code.get(i));
                                         dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                        dcu_code.putString("DCU_date",Device_ip.get(i));
+                                        dcu_code.putString("DCU_date",Device_insDate.get(i));
                                         dcu_code.apply();
                                         Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
                                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -163,6 +163,9 @@ public class DCU_Select_Fragment extends Fragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if (Device_code != null){
                                             Boolean Flag2=false;
 
@@ -174,7 +177,7 @@ public class DCU_Select_Fragment extends Fragment {
                                                     SharedPreferences.Editor dcu_code = prefs.edit();
                                                     dcu_code.putString("DCU_code",Device_code.get(i));
                                                     dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                                    dcu_code.putString("DCU_date",Device_ip.get(i));
+                                                    dcu_code.putString("DCU_date",Device_insDate.get(i));
                                                     dcu_code.apply();
                                                     Flag2=true;
                                                     if (mProgressDialog.isShowing()){
@@ -237,7 +240,7 @@ public class DCU_Select_Fragment extends Fragment {
                                 SharedPreferences.Editor dcu_code = prefs.edit();
                                 dcu_code.putString("DCU_code",Device_code.get(i));
                                 dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                dcu_code.putString("DCU_date",Device_ip.get(i));
+                                dcu_code.putString("DCU_date",Device_insDate.get(i));
                                 dcu_code.apply();
                                 Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

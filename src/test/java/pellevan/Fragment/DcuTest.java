@@ -375,6 +375,20 @@ public class DcuTest {
     }
 
     @Test
+    public void keepsTheDcusInstallDateAndOutlivesLeavingBeforeTheListCame() throws Exception {
+        partitionButton(0);
+        assertEquals("2025-09-01 10:00:00", home.getSharedPreferences("my_pref", 0).getString("DCU_date", null));
+        click(shown().getView(), R.id.back_btn);
+        DCU_Select_Fragment select = (DCU_Select_Fragment) shown();
+        select.Device_code = null;
+        select.dcu_textview.setText("DCU9002");
+        click(select.getView(), R.id.DCU_select_btn);
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("DCU9001", home.getSharedPreferences("my_pref", 0).getString("DCU_code", null));
+    }
+
+    @Test
     public void theDcuScreensAndServiceGoByTheDevicesNetwork() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
