@@ -43,6 +43,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class DCU_Reading_byDate extends Fragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
@@ -99,7 +100,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
         if (isNetworkAvailable()) {
             String DCU_NO = textView_lat.getText().toString();
 
-            if (group_id.equalsIgnoreCase("")) {
+            if (group_id == null || group_id.equalsIgnoreCase("")) {
                 Toast.makeText(getActivity(), "Please Select ReadingData First", Toast.LENGTH_SHORT).show();
             }
         }
@@ -175,7 +176,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                 break;
             case R.id.get_data_btn:
                 ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus()
+                        .hideSoftInputFromWindow(v
                                 .getWindowToken(), 0);
                 ArrayList<dcumetedata> m_List = new ArrayList<>();
                 DCUListAdapter adpater = new DCUListAdapter(getContext(), m_List);
@@ -284,6 +285,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
     }
 
     public void senddata() {
+        send_counter = 0;
         apiInterface = APIClient_DCU.getClient().create(APIInterface.class);
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setIndeterminate(true);
@@ -298,6 +300,13 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                 apiInterface.dcu_send(dcudata).enqueue(new Callback<List<DCU_data>>() {
                     @Override
                     public void onResponse(Call<List<DCU_data>> call, Response<List<DCU_data>> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         send_counter++;
                         Log.e("response ", send_counter + " :" + String.valueOf(response.toString()));
                         // All records answered: clear the list and report success
@@ -306,7 +315,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                                 mProgressDialog.dismiss();
                             }
                             ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-                                    .hideSoftInputFromWindow(getActivity().getCurrentFocus()
+                                    .hideSoftInputFromWindow(recycler_view_grid_meter_list
                                             .getWindowToken(), 0);
                             ArrayList<dcumetedata> m_List = new ArrayList<>();
                             DCUListAdapter adpater = new DCUListAdapter(getContext(), m_List);
@@ -321,6 +330,9 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
 
                     @Override
                     public void onFailure(Call<List<DCU_data>> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
@@ -361,6 +373,9 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                     wbInteraction.GetDataList(getContext(), startDate, endDate, new WBInteraction.OnGetDataListener() {
                         @Override
                         public void onDataChanged(ArrayList<WBInteraction.meterData> DeviceData, String BackMsg) {
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             if (DeviceData != null) {
                                 if (DeviceData.size() > 0) {

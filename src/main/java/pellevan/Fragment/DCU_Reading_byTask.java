@@ -37,6 +37,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class DCU_Reading_byTask extends Fragment implements View.OnClickListener{
@@ -133,7 +134,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                             .setPositiveButton("OK", null).show();
                 }else {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     ArrayList<dcumetedata> newData = new ArrayList<>();
                     DCUListAdapter adapterListAdapter = new DCUListAdapter(getContext(), newData);
                     recycler_view_grid_meter_list.setAdapter(adapterListAdapter);
@@ -163,6 +164,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
     }
 
     public void senddata(){
+        send_counter = 0;
         apiInterface = APIClient_DCU.getClient().create(APIInterface.class);
         mProgressDialog = new ProgressDialog((getActivity()));
         mProgressDialog.setIndeterminate(true);
@@ -178,6 +180,13 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                 apiInterface.dcu_send(data).enqueue(new Callback<List<DCU_data>>() {
                     @Override
                     public void onResponse(Call<List<DCU_data>> call, Response<List<DCU_data>> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         send_counter ++;
                         Log.e("response ", String.valueOf(send_counter) + " :" + response.toString());
@@ -187,7 +196,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                                 mProgressDialog.dismiss();
                             }
                             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+                            imm.hideSoftInputFromWindow(recycler_view_grid_meter_list.getWindowToken(), 0);
                             ArrayList<dcumetedata> newData = new ArrayList<>();
                             DCUListAdapter adapterListAdapter = new DCUListAdapter(getContext(), newData);
                             recycler_view_grid_meter_list.setAdapter(adapterListAdapter);
@@ -200,6 +209,9 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                     }
                     @Override
                     public void onFailure(Call<List<DCU_data>> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
@@ -240,6 +252,9 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                     wbInteraction.GetDataList(getContext(), Taskid, new WBInteraction.OnGetDataListener() {
                         @Override
                         public void onDataChanged(ArrayList<WBInteraction.meterData> dataList, String value) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (dataList != null) {
                                 if (dataList.size() > 0) {
                                     modelRecyclerArrayList = new ArrayList<>();

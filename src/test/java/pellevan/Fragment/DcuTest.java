@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walkbyhhu.WBInteraction;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -375,6 +376,73 @@ public class DcuTest {
     }
 
     @Test
+    public void keepsTheReadingsOfATaskOrDateRangeUnlessTheServerTookEveryOne() throws Exception {
+        String id = cloudRead("DCU9001", "FFFFFFFF");
+        DCU_Reading_byTask byTask = (DCU_Reading_byTask) partitionButton(R.id.bytask_btn);
+        byTask.taskid_edt.setText(id);
+        click(byTask.getView(), R.id.get_data_btn);
+        keptUnlessAllTaken(byTask.getView(), byTask.recycler_view_grid_meter_list);
+        click(byTask.getView(), R.id.back_btn);
+        click(shown().getView(), R.id.bydate_btn);
+        DCU_Reading_byDate byDate = (DCU_Reading_byDate) shown();
+        pickDate(byDate.startdate_edt, 0);
+        click(byDate.getView(), R.id.get_data_btn);
+        keptUnlessAllTaken(byDate.getView(), byDate.recycler_view_grid_meter_list);
+    }
+
+    @Test
+    public void aTaskScreenWithNoFocusOrLeftBeforeItsAnswersGoesOn() throws Exception {
+        String id = cloudRead("DCU9001", "21000102");
+        DCU_Reading_byTask byTask = (DCU_Reading_byTask) partitionButton(R.id.bytask_btn);
+        byTask.taskid_edt.setText(id);
+        synchronized (server) {
+            // the stand-in answers once the screen is left
+            click(byTask.getView(), R.id.get_data_btn);
+            Host.waitFor(() -> byTask.recycler_view_grid_meter_list.getAdapter() instanceof Empty_Adpater);
+            home.onBackPressed();
+        }
+        click(shown().getView(), R.id.bytask_btn);
+        DCU_Reading_byTask again = (DCU_Reading_byTask) shown();
+        again.taskid_edt.setText(id);
+        click(again.getView(), R.id.get_data_btn);
+        listed(again.recycler_view_grid_meter_list);
+        click(again.getView(), R.id.Send_Data_btn);
+        Host.waitFor(() -> "Success OK".equals(ShadowToast.getTextOfLatestToast()));
+        click(again.getView(), R.id.get_data_btn);
+        listed(again.recycler_view_grid_meter_list);
+        again.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        assertEquals(2, server.list("readings").size());
+
+        click(shown().getView(), R.id.bydate_btn);
+        DCU_Reading_byDate byDate = (DCU_Reading_byDate) shown();
+        pickDate(byDate.startdate_edt, 0);
+        synchronized (server) {
+            click(byDate.getView(), R.id.get_data_btn);
+            Host.waitFor(() -> byDate.recycler_view_grid_meter_list.getAdapter() instanceof Empty_Adpater);
+            home.onBackPressed();
+        }
+        click(shown().getView(), R.id.bydate_btn);
+        DCU_Reading_byDate sameDay = (DCU_Reading_byDate) shown();
+        pickDate(sameDay.startdate_edt, 0);
+        click(sameDay.getView(), R.id.get_data_btn);
+        listed(sameDay.recycler_view_grid_meter_list);
+        sameDay.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        assertEquals(3, server.list("readings").size());
+        assertTrue(shown() instanceof Reading_Partion_DCU);
+    }
+
+    @Test
+    public void aDateRangeScreenOpensWithNoGroupChosen() throws Exception {
+        home.getSharedPreferences("my_pref", 0).edit().remove("group_id").commit();
+        assertTrue(partitionButton(R.id.bydate_btn) instanceof DCU_Reading_byDate);
+        assertEquals("Please Select ReadingData First", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void keepsTheDcusInstallDateAndOutlivesLeavingBeforeTheListCame() throws Exception {
         partitionButton(0);
         assertEquals("2025-09-01 10:00:00", home.getSharedPreferences("my_pref", 0).getString("DCU_date", null));
@@ -402,5 +470,27 @@ public class DcuTest {
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
         Robolectric.buildService(Automatic_DCU_service.class).create().startCommand(0, 1);
         assertTrue(bigText((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).contains("No Internet! Cant Check Read Count"));
+    }
+
+    /** Sends the three readings listed: to a failing server, then twice with one of them lost on the way, all staying listed; then all. */
+    private void keptUnlessAllTaken(View screen, RecyclerView list) throws Exception {
+        Host.waitFor(() -> list.getAdapter() instanceof DCUListAdapter && list.getAdapter().getItemCount() == 3);
+        server.on("dcu_inst_read", null);
+        for (int i = 0; i < 3; i++) {
+            click(screen, R.id.Send_Data_btn);
+            Host.settle();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failure: "));
+            assertEquals(3, list.getAdapter().getItemCount());
+            server.on("dcu_inst_read", (p, body) -> {
+                if (p.get("data").contains("21000102")) {
+                    throw new IllegalStateException("lost");
+                }
+                return new JsonArray();
+            });
+        }
+        server.on("dcu_inst_read", (p, body) -> new JsonArray());
+        click(screen, R.id.Send_Data_btn);
+        Host.waitFor(() -> "Success OK".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
