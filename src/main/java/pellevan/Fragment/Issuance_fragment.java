@@ -291,7 +291,7 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
 
                                     }
                                     for (int i = 0; i < b1.length - 4; i++) {
-                                        b1[4+i] = (byte) Integer.parseInt(formattedDate.substring(2 * i, 2 * i + 2));
+                                        b1[4+i] = (byte) Integer.parseInt(formattedDate.substring(2 * i, 2 * i + 2), 16);
                                     }
                                     int freq = Integer.parseInt(frequency_edtv.getText().toString());
                                     String hex1 = bytesToHex(b1);
@@ -768,6 +768,9 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
         call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
@@ -825,11 +828,14 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                 } else {
                     if (mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
-                    fetch_Meter_list();
+                    Toast.makeText(getActivity(),"No Meter Found for Reading",Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(),"onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 if (Issuance_fragment.this.mProgressDialog.isShowing())
@@ -840,6 +846,9 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
     }
 
     public void check_taskid(final String Taskid){
+        if (getActivity() == null) {
+            return;
+        }
 
         editor = getActivity().getSharedPreferences("my_pref", MODE_PRIVATE).edit();
         editor.putString("Task_ID", Taskid);
@@ -853,6 +862,9 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 wbInteraction.GetDataList(getContext(), Taskid, new WBInteraction.OnGetDataListener() {
                     @Override
                     public void onDataChanged(ArrayList<WBInteraction.meterData> meterData, String errmsg) {

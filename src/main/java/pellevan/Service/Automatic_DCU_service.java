@@ -81,7 +81,7 @@ public class Automatic_DCU_service extends Service {
         }
 
         for (int i = 0; i < byte_count - 4; i++) {
-            cmd[4 + i] = (byte) (Integer.parseInt(d1.substring(2 * i, 2 * i + 2)));
+            cmd[4 + i] = (byte) (Integer.parseInt(d1.substring(2 * i, 2 * i + 2), 16));
         }
 
         Log.e("OLD READ ","865000, FFFFFFFF, "+ Arrays.toString(cmd)+", "+ Arrays.toString(DCU)+", "+"0"+" ,"+"8");
@@ -340,7 +340,7 @@ public class Automatic_DCU_service extends Service {
                 }
 
                 for (int i = 0; i < byte_count - 4; i++) {
-                    cmd[4 + i] = (byte) (Integer.parseInt(d1.substring(2 * i, 2 * i + 2)));
+                    cmd[4 + i] = (byte) (Integer.parseInt(d1.substring(2 * i, 2 * i + 2), 16));
                 }
 
                 Log.e("OLD READ ","865000, FFFFFFFF, "+ Arrays.toString(cmd)+", "+ Arrays.toString(DCU)+", "+"0"+" ,"+"8");

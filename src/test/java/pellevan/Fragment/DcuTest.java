@@ -436,6 +436,33 @@ public class DcuTest {
     }
 
     @Test
+    public void theDcuScreensOutliveLeavingBeforeTheirCallsFail() throws Exception {
+        cloudRead("DCU9001", "21000102");
+        DCU_Reading_byDate byDate = (DCU_Reading_byDate) partitionButton(R.id.bydate_btn);
+        pickDate(byDate.startdate_edt, 0);
+        click(byDate.getView(), R.id.get_data_btn);
+        listed(byDate.recycler_view_grid_meter_list);
+        server.stop();
+        byDate.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        server = Host.server();
+        DCU_Reading_byTask byTask = (DCU_Reading_byTask) partitionButton(R.id.bytask_btn);
+        byTask.taskid_edt.setText(cloudRead("DCU9001", "21000102"));
+        click(byTask.getView(), R.id.get_data_btn);
+        listed(byTask.recycler_view_grid_meter_list);
+        server.stop();
+        byTask.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        shown().getView().findViewById(R.id.issuance).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        Host.settle();
+        assertTrue(shown() instanceof Reading_Partion_DCU);
+    }
+
+    @Test
     public void aDateRangeScreenOpensWithNoGroupChosen() throws Exception {
         home.getSharedPreferences("my_pref", 0).edit().remove("group_id").commit();
         assertTrue(partitionButton(R.id.bydate_btn) instanceof DCU_Reading_byDate);
@@ -454,6 +481,55 @@ public class DcuTest {
         home.recreate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("DCU9001", home.getSharedPreferences("my_pref", 0).getString("DCU_code", null));
+    }
+
+    @Test
+    public void asksForTheMeterListOnceAndSendsOldMetersTheTimeInBcd() throws Exception {
+        int[] asked = {0};
+        server.on("GetMeterList_complaints", (p, body) -> {
+            asked[0]++;
+            return new JsonArray();
+        });
+        click(partitionButton(0).getView(), R.id.issuance);
+        Host.settle();
+        assertEquals("No Meter Found for Reading", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, asked[0]);
+
+        Issuance_fragment issue = (Issuance_fragment) shown();
+        issue.frequency_edtv.setText("470000");
+        issue.netid_edtv.setText("0012");
+        issue.radio_group_metertype.check(R.id.radio_btn_old);
+        click(issue.getView(), R.id.read_group_btn);
+        Host.waitFor(() -> server.list("tasks").size() == 1);
+        Robolectric.buildService(Automatic_DCU_service.class).create().startCommand(0, 1);
+        Host.waitFor(() -> server.list("tasks").size() == 2);
+        String day = new SimpleDateFormat("yyMMdd").format(new Date());
+        assertTrue(server.list("tasks").get(0).getAsJsonObject().get("DataStr").getAsString().contains("70010012" + day));
+        assertTrue(server.list("tasks").get(1).getAsJsonObject().get("DataStr").getAsString().contains("70011234" + day));
+        Host.settle();
+    }
+
+    @Test
+    public void issuanceOutlivesLeavingBeforeItsMeterListReadOrTaskCame() throws Exception {
+        partitionButton(0).getView().findViewById(R.id.issuance).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        Host.settle();
+        Issuance_fragment issue = reopenIssuance();
+        issue.frequency_edtv.setText("470000");
+        issue.netid_edtv.setText("0012");
+        issue.getView().findViewById(R.id.read_group_btn).performClick();
+        home.onBackPressed();
+        Host.waitFor(() -> server.list("tasks").size() == 1);
+        issue = reopenIssuance();
+        issue.frequency_edtv.setText("470000");
+        issue.netid_edtv.setText("0012");
+        click(issue.getView(), R.id.read_group_btn);
+        Host.waitFor(() -> "100002".equals(home.getSharedPreferences("my_pref", 0).getString("Task_ID", null)));
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Host.settle();
+        assertTrue(shown() instanceof Reading_Partion_DCU);
     }
 
     @Test
@@ -492,5 +568,13 @@ public class DcuTest {
         click(screen, R.id.Send_Data_btn);
         Host.waitFor(() -> "Success OK".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Opens the partition's Issuance screen and waits for its meter list. */
+    private Issuance_fragment reopenIssuance() throws Exception {
+        click(shown().getView(), R.id.issuance);
+        Issuance_fragment issue = (Issuance_fragment) shown();
+        Host.waitFor(() -> issue.consumerlist.size() == 3);
+        return issue;
     }
 }
