@@ -4,7 +4,9 @@ import pellevan.com.handheld.R;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -23,7 +25,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.example.walkbyhhu.WBInteraction;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 public class DCU_Select_Fragment extends Fragment {
@@ -137,7 +138,7 @@ public class DCU_Select_Fragment extends Fragment {
                                         SharedPreferences.Editor dcu_code = prefs.edit();
                                         dcu_code.putString("DCU_code",Device_code.get(i));
                                         dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                        dcu_code.putString("DCU_date",Device_ip.get(i));
+                                        dcu_code.putString("DCU_date",Device_insDate.get(i));
                                         dcu_code.apply();
                                         Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
                                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -162,6 +163,9 @@ public class DCU_Select_Fragment extends Fragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if (Device_code != null){
                                             Boolean Flag2=false;
 
@@ -173,7 +177,7 @@ public class DCU_Select_Fragment extends Fragment {
                                                     SharedPreferences.Editor dcu_code = prefs.edit();
                                                     dcu_code.putString("DCU_code",Device_code.get(i));
                                                     dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                                    dcu_code.putString("DCU_date",Device_ip.get(i));
+                                                    dcu_code.putString("DCU_date",Device_insDate.get(i));
                                                     dcu_code.apply();
                                                     Flag2=true;
                                                     if (mProgressDialog.isShowing()){
@@ -236,7 +240,7 @@ public class DCU_Select_Fragment extends Fragment {
                                 SharedPreferences.Editor dcu_code = prefs.edit();
                                 dcu_code.putString("DCU_code",Device_code.get(i));
                                 dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                dcu_code.putString("DCU_date",Device_ip.get(i));
+                                dcu_code.putString("DCU_date",Device_insDate.get(i));
                                 dcu_code.apply();
                                 Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -272,15 +276,8 @@ public class DCU_Select_Fragment extends Fragment {
         mViewModel = ViewModelProviders.of(this).get(DCUSelectViewModel.class);
     }
     public boolean isNetworkAvailable() throws InterruptedException {
-        Runtime runtime = Runtime.getRuntime();
-        try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + pellevan.Api.APIClient.HOST);
-            int     exitValue = ipProcess.waitFor();
-            Log.e("internet check" ,String.valueOf(exitValue));
-            return (exitValue == 0);
-        } catch (IOException e)          { e.printStackTrace(); }
-        catch (InterruptedException e) { e.printStackTrace(); }
-        return false;
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
 }

@@ -13,10 +13,12 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -48,7 +50,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -254,17 +255,10 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
         back_btn.setOnClickListener(this);
     }
 
-    // Connectivity check: a single ping to a public DNS server
+    // Connectivity check: the device's active network
     public boolean isNetworkAvailable() throws InterruptedException {
-        Runtime runtime = Runtime.getRuntime();
-        try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + APIClient.HOST);
-            int     exitValue = ipProcess.waitFor();
-            Log.e("internet check", String.valueOf(exitValue));
-            return (exitValue == 0);
-        } catch (IOException e)          { e.printStackTrace(); }
-        catch (InterruptedException e) { e.printStackTrace(); }
-        return false;
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
     @SuppressLint("DefaultLocale")
@@ -297,7 +291,7 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
 
                                     }
                                     for (int i = 0; i < b1.length - 4; i++) {
-                                        b1[4+i] = (byte) Integer.parseInt(formattedDate.substring(2 * i, 2 * i + 2));
+                                        b1[4+i] = (byte) Integer.parseInt(formattedDate.substring(2 * i, 2 * i + 2), 16);
                                     }
                                     int freq = Integer.parseInt(frequency_edtv.getText().toString());
                                     String hex1 = bytesToHex(b1);
@@ -774,6 +768,9 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
         call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 GroupResponse = response.body();
                 Log.e("meter_list", String.valueOf(GroupResponse));
@@ -831,11 +828,14 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                 } else {
                     if (mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
-                    fetch_Meter_list();
+                    Toast.makeText(getActivity(),"No Meter Found for Reading",Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<List<ReadMeterlist>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(),"onFailure called ", Toast.LENGTH_SHORT).show();
                 call.cancel();
                 if (Issuance_fragment.this.mProgressDialog.isShowing())
@@ -846,6 +846,9 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
     }
 
     public void check_taskid(final String Taskid){
+        if (getActivity() == null) {
+            return;
+        }
 
         editor = getActivity().getSharedPreferences("my_pref", MODE_PRIVATE).edit();
         editor.putString("Task_ID", Taskid);
@@ -859,6 +862,9 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 wbInteraction.GetDataList(getContext(), Taskid, new WBInteraction.OnGetDataListener() {
                     @Override
                     public void onDataChanged(ArrayList<WBInteraction.meterData> meterData, String errmsg) {

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walkbyhhu.WBInteraction;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -406,5 +409,208 @@ public class DcuTest {
         Robolectric.buildActivity(ShowMeterList.class).setup().pause().stop().destroy();
         left.release();
         Host.settle();
+    }
+
+    @Test
+    public void keepsTheReadingsOfATaskOrDateRangeUnlessTheServerTookEveryOne() throws Exception {
+        String id = cloudRead("DCU9001", "FFFFFFFF");
+        DCU_Reading_byTask byTask = (DCU_Reading_byTask) partitionButton(R.id.bytask_btn);
+        byTask.taskid_edt.setText(id);
+        click(byTask.getView(), R.id.get_data_btn);
+        keptUnlessAllTaken(byTask.getView(), byTask.recycler_view_grid_meter_list);
+        click(byTask.getView(), R.id.back_btn);
+        click(shown().getView(), R.id.bydate_btn);
+        DCU_Reading_byDate byDate = (DCU_Reading_byDate) shown();
+        pickDate(byDate.startdate_edt, 0);
+        click(byDate.getView(), R.id.get_data_btn);
+        keptUnlessAllTaken(byDate.getView(), byDate.recycler_view_grid_meter_list);
+    }
+
+    @Test
+    public void aTaskScreenWithNoFocusOrLeftBeforeItsAnswersGoesOn() throws Exception {
+        String id = cloudRead("DCU9001", "21000102");
+        DCU_Reading_byTask byTask = (DCU_Reading_byTask) partitionButton(R.id.bytask_btn);
+        byTask.taskid_edt.setText(id);
+        synchronized (server) {
+            // the stand-in answers once the screen is left
+            click(byTask.getView(), R.id.get_data_btn);
+            Host.waitFor(() -> byTask.recycler_view_grid_meter_list.getAdapter() instanceof Empty_Adpater);
+            home.onBackPressed();
+        }
+        click(shown().getView(), R.id.bytask_btn);
+        DCU_Reading_byTask again = (DCU_Reading_byTask) shown();
+        again.taskid_edt.setText(id);
+        click(again.getView(), R.id.get_data_btn);
+        listed(again.recycler_view_grid_meter_list);
+        click(again.getView(), R.id.Send_Data_btn);
+        Host.waitFor(() -> "Success OK".equals(ShadowToast.getTextOfLatestToast()));
+        click(again.getView(), R.id.get_data_btn);
+        listed(again.recycler_view_grid_meter_list);
+        again.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        assertEquals(2, server.list("readings").size());
+
+        click(shown().getView(), R.id.bydate_btn);
+        DCU_Reading_byDate byDate = (DCU_Reading_byDate) shown();
+        pickDate(byDate.startdate_edt, 0);
+        synchronized (server) {
+            click(byDate.getView(), R.id.get_data_btn);
+            Host.waitFor(() -> byDate.recycler_view_grid_meter_list.getAdapter() instanceof Empty_Adpater);
+            home.onBackPressed();
+        }
+        click(shown().getView(), R.id.bydate_btn);
+        DCU_Reading_byDate sameDay = (DCU_Reading_byDate) shown();
+        pickDate(sameDay.startdate_edt, 0);
+        click(sameDay.getView(), R.id.get_data_btn);
+        listed(sameDay.recycler_view_grid_meter_list);
+        sameDay.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        assertEquals(3, server.list("readings").size());
+        assertTrue(shown() instanceof Reading_Partion_DCU);
+    }
+
+    @Test
+    public void theDcuScreensOutliveLeavingBeforeTheirCallsFail() throws Exception {
+        cloudRead("DCU9001", "21000102");
+        DCU_Reading_byDate byDate = (DCU_Reading_byDate) partitionButton(R.id.bydate_btn);
+        pickDate(byDate.startdate_edt, 0);
+        click(byDate.getView(), R.id.get_data_btn);
+        listed(byDate.recycler_view_grid_meter_list);
+        server.stop();
+        byDate.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        server = Host.server();
+        DCU_Reading_byTask byTask = (DCU_Reading_byTask) partitionButton(R.id.bytask_btn);
+        byTask.taskid_edt.setText(cloudRead("DCU9001", "21000102"));
+        click(byTask.getView(), R.id.get_data_btn);
+        listed(byTask.recycler_view_grid_meter_list);
+        server.stop();
+        byTask.getView().findViewById(R.id.Send_Data_btn).performClick();
+        home.onBackPressed();
+        Host.settle();
+        shown().getView().findViewById(R.id.issuance).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        Host.settle();
+        assertTrue(shown() instanceof Reading_Partion_DCU);
+    }
+
+    @Test
+    public void aDateRangeScreenOpensWithNoGroupChosen() throws Exception {
+        home.getSharedPreferences("my_pref", 0).edit().remove("group_id").commit();
+        assertTrue(partitionButton(R.id.bydate_btn) instanceof DCU_Reading_byDate);
+        assertEquals("Please Select ReadingData First", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keepsTheDcusInstallDateAndOutlivesLeavingBeforeTheListCame() throws Exception {
+        partitionButton(0);
+        assertEquals("2025-09-01 10:00:00", home.getSharedPreferences("my_pref", 0).getString("DCU_date", null));
+        click(shown().getView(), R.id.back_btn);
+        DCU_Select_Fragment select = (DCU_Select_Fragment) shown();
+        select.Device_code = null;
+        select.dcu_textview.setText("DCU9002");
+        click(select.getView(), R.id.DCU_select_btn);
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("DCU9001", home.getSharedPreferences("my_pref", 0).getString("DCU_code", null));
+    }
+
+    @Test
+    public void asksForTheMeterListOnceAndSendsOldMetersTheTimeInBcd() throws Exception {
+        int[] asked = {0};
+        server.on("GetMeterList_complaints", (p, body) -> {
+            asked[0]++;
+            return new JsonArray();
+        });
+        click(partitionButton(0).getView(), R.id.issuance);
+        Host.settle();
+        assertEquals("No Meter Found for Reading", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, asked[0]);
+
+        Issuance_fragment issue = (Issuance_fragment) shown();
+        issue.frequency_edtv.setText("470000");
+        issue.netid_edtv.setText("0012");
+        issue.radio_group_metertype.check(R.id.radio_btn_old);
+        click(issue.getView(), R.id.read_group_btn);
+        Host.waitFor(() -> server.list("tasks").size() == 1);
+        Robolectric.buildService(Automatic_DCU_service.class).create().startCommand(0, 1);
+        Host.waitFor(() -> server.list("tasks").size() == 2);
+        String day = new SimpleDateFormat("yyMMdd").format(new Date());
+        assertTrue(server.list("tasks").get(0).getAsJsonObject().get("DataStr").getAsString().contains("70010012" + day));
+        assertTrue(server.list("tasks").get(1).getAsJsonObject().get("DataStr").getAsString().contains("70011234" + day));
+        Host.settle();
+    }
+
+    @Test
+    public void issuanceOutlivesLeavingBeforeItsMeterListReadOrTaskCame() throws Exception {
+        partitionButton(0).getView().findViewById(R.id.issuance).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        Host.settle();
+        Issuance_fragment issue = reopenIssuance();
+        issue.frequency_edtv.setText("470000");
+        issue.netid_edtv.setText("0012");
+        issue.getView().findViewById(R.id.read_group_btn).performClick();
+        home.onBackPressed();
+        Host.waitFor(() -> server.list("tasks").size() == 1);
+        issue = reopenIssuance();
+        issue.frequency_edtv.setText("470000");
+        issue.netid_edtv.setText("0012");
+        click(issue.getView(), R.id.read_group_btn);
+        Host.waitFor(() -> "100002".equals(home.getSharedPreferences("my_pref", 0).getString("Task_ID", null)));
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Host.settle();
+        assertTrue(shown() instanceof Reading_Partion_DCU);
+    }
+
+    @Test
+    public void theDcuScreensAndServiceGoByTheDevicesNetwork() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        select("DCU9001");
+        assertEquals("Internet Issue.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Issuance_fragment issue = issuance();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(issue.getView(), R.id.read_group_btn);
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildService(Automatic_DCU_service.class).create().startCommand(0, 1);
+        assertTrue(bigText((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).contains("No Internet! Cant Check Read Count"));
+    }
+
+    /** Sends the three readings listed: to a failing server, then twice with one of them lost on the way, all staying listed; then all. */
+    private void keptUnlessAllTaken(View screen, RecyclerView list) throws Exception {
+        Host.waitFor(() -> list.getAdapter() instanceof DCUListAdapter && list.getAdapter().getItemCount() == 3);
+        server.on("dcu_inst_read", null);
+        for (int i = 0; i < 3; i++) {
+            click(screen, R.id.Send_Data_btn);
+            Host.settle();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failure: "));
+            assertEquals(3, list.getAdapter().getItemCount());
+            server.on("dcu_inst_read", (p, body) -> {
+                if (p.get("data").contains("21000102")) {
+                    throw new IllegalStateException("lost");
+                }
+                return new JsonArray();
+            });
+        }
+        server.on("dcu_inst_read", (p, body) -> new JsonArray());
+        click(screen, R.id.Send_Data_btn);
+        Host.waitFor(() -> "Success OK".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Opens the partition's Issuance screen and waits for its meter list. */
+    private Issuance_fragment reopenIssuance() throws Exception {
+        click(shown().getView(), R.id.issuance);
+        Issuance_fragment issue = (Issuance_fragment) shown();
+        Host.waitFor(() -> issue.consumerlist.size() == 3);
+        return issue;
     }
 }
