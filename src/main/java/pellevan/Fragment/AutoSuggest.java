@@ -15,13 +15,14 @@ import java.util.List;
 
 /**
  * The adapters of the AutoCompleteTextViews: each shows one text of the items it is given and filters on it.
- * Filtering narrows the given list itself, so that the callers' list.get(position) is the row the user picked.
+ * Filtering narrows the adapter's own copy and leaves the given list, which a screen may also show, whole: callers
+ * take the row picked through the dropdown's getItemAtPosition(position).
  */
 abstract class AutoSuggest<T> extends ArrayAdapter<T> implements Filterable {
     private final List<T> all;
 
     AutoSuggest(Context context, int resource, List<T> items) {
-        super(context, resource, items);
+        super(context, resource, new ArrayList<>(items));
         all = new ArrayList<>(items);
     }
 

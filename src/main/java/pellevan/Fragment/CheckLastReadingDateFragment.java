@@ -293,6 +293,7 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
+                                    i = AreaResponse.indexOf(adapterView.getItemAtPosition(i));
                                     areapopup = String.valueOf(AreaResponse.get(i).getArea());
                                     Log.e("Area", areapopup);
                                     String group_id = String.valueOf(AreaResponse.get(i).getGroup_id());
@@ -383,6 +384,7 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
+                                    i = GroupResponse.indexOf(adapterView.getItemAtPosition(i));
                                     String cons = String.valueOf(GroupResponse.get(i).getMeter_no());
                                     String reading = String.valueOf(GroupResponse.get(i).getReading());
                                     String latest_reading_datetime = String.valueOf(GroupResponse.get(i).getDbdatetime());

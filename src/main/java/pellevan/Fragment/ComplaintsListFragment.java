@@ -180,6 +180,7 @@ public class ComplaintsListFragment extends Fragment {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
+                                            i = GroupResponse.indexOf(adapterView.getItemAtPosition(i));
                                             String consumer_no = String.valueOf(GroupResponse.get(i).getConsumer());
                                             Log.e("consumer_no", consumer_no);
 

@@ -802,6 +802,7 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                             autotext_meter_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                    position = GroupResponse.indexOf(parent.getItemAtPosition(position));
                                     module = GroupResponse.get(position).getComm_addr();
                                     consumer = GroupResponse.get(position).getConsumer();
                                     autotext_meter_list.setText(consumer);

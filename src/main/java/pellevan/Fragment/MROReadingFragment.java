@@ -1118,6 +1118,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                             spin_area_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
+                                    pos = AreaResponse.indexOf(parent.getItemAtPosition(pos));
                                     areapopup = String.valueOf(AreaResponse.get(pos).getArea());
                                     Log.e("Area", areapopup);
                                     String GroupID_ = String.valueOf(AreaResponse.get(pos).getGroup_id());

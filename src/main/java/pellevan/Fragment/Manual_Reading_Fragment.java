@@ -180,6 +180,7 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
                             manual_meter_list_no_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                    position = GroupResponse.indexOf(parent.getItemAtPosition(position));
                                     module = GroupResponse.get(position).getComm_addr();
                                     consumer = GroupResponse.get(position).getConsumer();
                                     lat = GroupResponse.get(position).getLat();

@@ -1043,6 +1043,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 meter_no_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        position = finalOutputString.indexOf(adapterView.getItemAtPosition(position));
                         Log.e("consumer_no", String.valueOf(finalOutputString.get(position).getMeterNo()));
                         module = finalOutputString.get(position).getModAddr();
                         String fromdt = finalOutputString.get(position).getFromdt();
@@ -1821,6 +1822,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
 
+                                    i = AreaResponse.indexOf(adapterView.getItemAtPosition(i));
                                     areapopup = String.valueOf(AreaResponse.get(i).getArea());
 
                                     Log.e("Area", areapopup);

@@ -130,7 +130,7 @@ public class NG extends Fragment implements View.OnClickListener {
                 auto_txt_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        MeterlistNG meter = search_list.get(position);
+                        MeterlistNG meter = (MeterlistNG) parent.getItemAtPosition(position);
                         Fragment myFragment = new SetRtcFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("module_no", meter.getCommAddr());

@@ -111,7 +111,7 @@ public class PendingImage extends Fragment {
                 auto_txt_search_pndig_img.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        MeterlistNG meter = search_list.get(position);
+                        MeterlistNG meter = (MeterlistNG) parent.getItemAtPosition(position);
                         editor = pref.edit();
                         editor.putString("module_no", meter.getCommAddr());
                         editor.apply();

@@ -1686,6 +1686,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             spin_area_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                    i = AreaResponse.indexOf(adapterView.getItemAtPosition(i));
                                     areapopup = String.valueOf(AreaResponse.get(i).getArea());
                                     Log.e("Area",areapopup);
                                    String group_id=String.valueOf(AreaResponse.get(i).getGroup_id());

@@ -462,6 +462,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                             spin_area_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                    position = meterarea_response.indexOf(parent.getItemAtPosition(position));
                                     String area1 = String.valueOf(meterarea_response.get(position).getArea());
                                     areapopup = area1;
                                     Log.e("Area", areapopup);

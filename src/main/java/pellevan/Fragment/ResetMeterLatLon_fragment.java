@@ -390,6 +390,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                             spin_area_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick( AdapterView<?> parent,  View view, int arg2, long id) {
+                                    arg2 = AreaResponse.indexOf(parent.getItemAtPosition(arg2));
                                     areapopup = String.valueOf(AreaResponse.get(arg2).getArea());
                                     Log.e("Area", areapopup);
                                     String groupID = String.valueOf(AreaResponse.get(arg2).getGroup_id());
@@ -527,6 +528,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                             auto_txt_search_meter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick( AdapterView<?> parent,  View view, int position, long id) {
+                                    position = GroupResponse.indexOf(parent.getItemAtPosition(position));
                                     final String consumer_no = String.valueOf(GroupResponse.get(position).getMeter_no());
                                     Log.e("consumer_no", consumer_no);
                                     if (lati!=null && !lati.equalsIgnoreCase("")) {

@@ -84,9 +84,7 @@ public class ComplaintsTest {
     void pickToResolve() throws Exception {
         openList(R.id.complain_resolve);
         AutoCompleteTextView search = list().auto_complain_meter;
-        search.setText("Asha");
-        Host.waitFor(() -> search.getAdapter().getCount() == 1);
-        search.getOnItemClickListener().onItemClick(null, null, 0, 0); // the reader taps the first suggestion
+        ReadingListsTest.pick(search, "Asha"); // the reader taps the one suggestion
         Host.waitFor(() -> shown() instanceof ComplaintsResolveFragment && shown().getView() != null);
     }
 

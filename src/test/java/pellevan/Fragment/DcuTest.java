@@ -103,9 +103,7 @@ public class DcuTest {
     @Test
     public void readsOneMeterAtOnceOrEntrustedNewOrOld() throws Exception {
         Issuance_fragment issue = issuance();
-        issue.autotext_meter_list.setText("asha");
-        Host.waitFor(() -> issue.autotext_meter_list.getAdapter().getCount() == 1);
-        issue.autotext_meter_list.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ReadingListsTest.pick(issue.autotext_meter_list, "asha");
         assertEquals("Asha Patel", issue.autotext_meter_list.getText().toString());
         issueInEachWay(issue, R.id.read_individual_btn, "1");
         for (int i = 0; i < 4; i++) {

@@ -75,9 +75,7 @@ public class NgTest {
         assertEquals("Farid Shaikh", text(list.getChildAt(0), R.id.consumer_no));
 
         NG ng = (NG) shown();
-        ng.auto_txt_search.setText("farid");
-        Host.waitFor(() -> ng.auto_txt_search.getAdapter().getCount() == 1);
-        ng.auto_txt_search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ReadingListsTest.pick(ng.auto_txt_search, "farid");
         Host.waitFor(() -> shown() instanceof SetRtcFragment);
         assertEquals("21000103", text(shown().getView(), R.id.module_add_et));
     }

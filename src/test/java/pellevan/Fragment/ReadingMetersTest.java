@@ -244,8 +244,11 @@ public class ReadingMetersTest {
         RecyclerView list = rows(screen, R.id.recycler_view_meter_no);
         assertEquals("GM1001", text(list.getChildAt(0), R.id.meternotxt));
         assertEquals("123.45\n2026-11-28", text(list.getChildAt(0), R.id.date_txt));
+        int meters = list.getAdapter().getItemCount();
         ReadingListsTest.pick(screen.findViewById(R.id.auto_txt_search_meter), "1002");
         assertEquals("Last successful reading is 43.21 on 2026-10-30 .", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        // the search leaves the list that the screen shows whole
+        assertEquals(meters, list.getAdapter().getItemCount());
     }
 
     @Test
