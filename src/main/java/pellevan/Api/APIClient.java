@@ -3,8 +3,6 @@ package pellevan.Api;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.net.URI;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -12,7 +10,6 @@ public class APIClient {
 
     // The AMR server; the system property "amr.server" points the app at another one (the stand-in on localhost).
     public static final String BASE_URL = System.getProperty("amr.server", "https://api.example/");
-    public static final String HOST = URI.create(BASE_URL).getHost();
     private static Retrofit retrofit;
 
     public static Retrofit getClient() {
