@@ -69,6 +69,15 @@ public class ComplaintsTest {
     }
 
     @Test
+    public void searchOpensTheComplaintPicked() throws Exception {
+        server.find("complaints", "comp_id", "C503").addProperty("status", "open");
+        openList(R.id.complain_inf);
+        ReadingListsTest.pick(list().auto_complain_meter, "Kiran");
+        Host.waitFor(() -> shown() instanceof ComplaintsInformationFragment && shown().getView() != null);
+        assertEquals("C503", text(R.id.bp_no_txt));
+    }
+
+    @Test
     public void showsAComplaintsInformation() throws Exception {
         openList(R.id.complain_inf).getChildAt(0).findViewById(R.id.edit_image).performClick();
         Host.waitFor(() -> shown() instanceof ComplaintsInformationFragment && shown().getView() != null);

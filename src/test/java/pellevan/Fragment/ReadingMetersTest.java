@@ -270,6 +270,12 @@ public class ReadingMetersTest {
         JsonObject meter = server.find("meters", "meter_no", "GM1001");
         assertEquals("23.0375 72.5611 8.0", meter.get("lat").getAsString() + " " + meter.get("lon").getAsString() + " " + meter.get("accuracy").getAsString());
         assertEquals("Cordinates Changed Successfully", title());
+
+        // a meter found through the search box
+        ReadingListsTest.pick(screen.getView().findViewById(R.id.auto_txt_search_meter), "1002");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("23.0375", server.find("meters", "meter_no", "GM1002").get("lat").getAsString());
     }
 
     @Test
