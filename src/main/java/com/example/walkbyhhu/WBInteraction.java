@@ -191,12 +191,7 @@ public class WBInteraction {
                             Meshandler.sendMessage(message);
                         }
                     } else {
-                        MesObj mesObj = new MesObj();
-                        mesObj.Mes = "Exception to get collector information：no answer from the server";
-                        mesObj.state = 0;
-                        Message message = Meshandler.obtainMessage();
-                        message.obj = mesObj;
-                        Meshandler.sendMessage(message);
+                        noAnswer("Exception to get collector information", 0);
                     }
                 }
             }.start();
@@ -255,12 +250,7 @@ public class WBInteraction {
                             Meshandler.sendMessage(message);
                         }
                     } else {
-                        MesObj mesObj = new MesObj();
-                        mesObj.Mes = "data query exception：no answer from the server";
-                        mesObj.state = 3;
-                        Message message = Meshandler.obtainMessage();
-                        message.obj = mesObj;
-                        Meshandler.sendMessage(message);
+                        noAnswer("data query exception", 3);
                     }
                 }
             }.start();
@@ -317,12 +307,7 @@ public class WBInteraction {
                             Meshandler.sendMessage(message);
                         }
                     } else {
-                        MesObj mesObj = new MesObj();
-                        mesObj.Mes = "data query exception：no answer from the server";
-                        mesObj.state = 3;
-                        Message message = Meshandler.obtainMessage();
-                        message.obj = mesObj;
-                        Meshandler.sendMessage(message);
+                        noAnswer("data query exception", 3);
                     }
                 }
             }.start();
@@ -379,12 +364,7 @@ public class WBInteraction {
                         Meshandler.sendMessage(message);
                     }
                 } else {
-                    MesObj mesObj = new MesObj();
-                    mesObj.Mes = "Task query exception：no answer from the server";
-                    mesObj.state = 2;
-                    Message message = Meshandler.obtainMessage();
-                    message.obj = mesObj;
-                    Meshandler.sendMessage(message);
+                    noAnswer("Task query exception", 2);
                 }
             }
         }.start();
@@ -464,12 +444,7 @@ public class WBInteraction {
                             Meshandler.sendMessage(message);
                         }
                     } else {
-                        MesObj mesObj = new MesObj();
-                        mesObj.Mes = "Issued abnormal：no answer from the server";
-                        mesObj.state = 1;
-                        Message message = Meshandler.obtainMessage();
-                        message.obj = mesObj;
-                        Meshandler.sendMessage(message);
+                        noAnswer("Issued abnormal", 1);
                     }
                 }
             }.start();
@@ -548,12 +523,7 @@ public class WBInteraction {
                             Meshandler.sendMessage(message);
                         }
                     } else {
-                        MesObj mesObj = new MesObj();
-                        mesObj.Mes = "Issued abnormal：no answer from the server";
-                        mesObj.state = 1;
-                        Message message = Meshandler.obtainMessage();
-                        message.obj = mesObj;
-                        Meshandler.sendMessage(message);
+                        noAnswer("Issued abnormal", 1);
                     }
                 }
             }.start();
@@ -596,6 +566,16 @@ public class WBInteraction {
     }
 
     private static OnGetCollectorListener GetCollectorListener;
+
+    /** Tells the listener whose state is given that the cloud gave no answer to its request. */
+    private void noAnswer(String mes, int state) {
+        MesObj mesObj = new MesObj();
+        mesObj.Mes = mes + "：no answer from the server";
+        mesObj.state = state;
+        Message message = Meshandler.obtainMessage();
+        message.obj = mesObj;
+        Meshandler.sendMessage(message);
+    }
 
     /**
      * 设置需要配置信息
