@@ -74,9 +74,9 @@ public class AdapterComplainList extends RecyclerView.Adapter<AdapterComplainLis
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            meter_no = (TextView) itemView.findViewById(R.id.meter_no);
-            consumer_no = (TextView) itemView.findViewById(R.id.consumer_no);
-            edit_image = (ImageView) itemView.findViewById(R.id.edit_image);
+            meter_no = itemView.findViewById(R.id.meter_no);
+            consumer_no = itemView.findViewById(R.id.consumer_no);
+            edit_image = itemView.findViewById(R.id.edit_image);
             edit_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

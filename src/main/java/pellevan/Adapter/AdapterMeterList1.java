@@ -72,8 +72,8 @@ public class AdapterMeterList1 extends RecyclerView.Adapter<AdapterMeterList1.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            meter_no = (TextView) itemView.findViewById(R.id.meter_no);
-            edit_image = (ImageView) itemView.findViewById(R.id.edit_image);
+            meter_no = itemView.findViewById(R.id.meter_no);
+            edit_image = itemView.findViewById(R.id.edit_image);
             edit_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
