@@ -24,14 +24,14 @@ import java.util.List;
 public class AdapterComplainList extends RecyclerView.Adapter<AdapterComplainList.MyViewHolder> {
 
 
-    private List<MeterlistNG> object;
+    private List<MeterlistNG> complaint_list;
     FragmentActivity context;
-    MeterlistNG movie;
+    MeterlistNG complaint;
     String meter_No,bpnumber,consumer_No,subject,remark,complain_date,raised_by,complaints_No,flag;
     ImageView edit_image;
 
-    public AdapterComplainList(List<MeterlistNG> object, FragmentActivity context) {
-        this.object = object;
+    public AdapterComplainList(List<MeterlistNG> complaint_list, FragmentActivity context) {
+        this.complaint_list = complaint_list;
         this.context = context;
 
     }
@@ -47,22 +47,22 @@ public class AdapterComplainList extends RecyclerView.Adapter<AdapterComplainLis
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        movie = object.get(position);
-        Log.e("meter", movie.getCommAddr());
-        holder.meter_no.setText(movie.getBpno());
-        holder.consumer_no.setText(movie.getConsumer());
+        complaint = complaint_list.get(position);
+        Log.e("meter", complaint.getCommAddr());
+        holder.meter_no.setText(complaint.getBpno());
+        holder.consumer_no.setText(complaint.getConsumer());
 
 
     }
 
     @Override
     public int getItemCount() {
-        return object.size();
+        return complaint_list.size();
     }
 
 
-    public void add(MeterlistNG movie) {
-        object.add(movie);
+    public void add(MeterlistNG complaint) {
+        complaint_list.add(complaint);
 
     }
 
@@ -80,18 +80,18 @@ public class AdapterComplainList extends RecyclerView.Adapter<AdapterComplainLis
             edit_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    meter_No=object.get(getAdapterPosition()).getCommAddr();
-                    consumer_No=object.get(getAdapterPosition()).getConsumer();
-                    bpnumber=object.get(getAdapterPosition()).getBpno();
+                    meter_No=complaint_list.get(getAdapterPosition()).getCommAddr();
+                    consumer_No=complaint_list.get(getAdapterPosition()).getConsumer();
+                    bpnumber=complaint_list.get(getAdapterPosition()).getBpno();
 
 
                     //----------complaints data---------------//
-                    subject = object.get(getAdapterPosition()).getSubject();
-                    remark = object.get(getAdapterPosition()).getDescription();
-                    complain_date = object.get(getAdapterPosition()).getComplaint_Date();
-                    raised_by = object.get(getAdapterPosition()).getComp_raised_by();
-                    complaints_No = object.get(getAdapterPosition()).getComp_id();
-                    flag = object.get(getAdapterPosition()).getFlag();
+                    subject = complaint_list.get(getAdapterPosition()).getSubject();
+                    remark = complaint_list.get(getAdapterPosition()).getDescription();
+                    complain_date = complaint_list.get(getAdapterPosition()).getComplaint_Date();
+                    raised_by = complaint_list.get(getAdapterPosition()).getComp_raised_by();
+                    complaints_No = complaint_list.get(getAdapterPosition()).getComp_id();
+                    flag = complaint_list.get(getAdapterPosition()).getFlag();
 
 
                     if (flag.equals("complaints_inf"))

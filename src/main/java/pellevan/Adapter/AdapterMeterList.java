@@ -23,14 +23,14 @@ import java.util.List;
 public class AdapterMeterList extends RecyclerView.Adapter<AdapterMeterList.MyViewHolder> {
 
 
-    private List<MeterlistNG> object;
+    private List<MeterlistNG> meter_list;
     FragmentActivity context;
-    MeterlistNG movie;
+    MeterlistNG meter;
     String meter_No,bpnumber,consumer_No,version;
     ImageView edit_image;
 
-    public AdapterMeterList(List<MeterlistNG> object, FragmentActivity context) {
-        this.object = object;
+    public AdapterMeterList(List<MeterlistNG> meter_list, FragmentActivity context) {
+        this.meter_list = meter_list;
         this.context = context;
 
     }
@@ -46,22 +46,22 @@ public class AdapterMeterList extends RecyclerView.Adapter<AdapterMeterList.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        movie = object.get(position);
-        Log.e("meter", movie.getCommAddr());
-        holder.meter_no.setText(movie.getBpno());
-        holder.consumer_no.setText(movie.getConsumer());
+        meter = meter_list.get(position);
+        Log.e("meter", meter.getCommAddr());
+        holder.meter_no.setText(meter.getBpno());
+        holder.consumer_no.setText(meter.getConsumer());
 
 
     }
 
     @Override
     public int getItemCount() {
-        return object.size();
+        return meter_list.size();
     }
 
 
-    public void add(MeterlistNG movie) {
-        object.add(movie);
+    public void add(MeterlistNG meter) {
+        meter_list.add(meter);
 
     }
 
@@ -79,10 +79,10 @@ public class AdapterMeterList extends RecyclerView.Adapter<AdapterMeterList.MyVi
             edit_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    meter_No=object.get(getAdapterPosition()).getCommAddr();
-                    consumer_No=object.get(getAdapterPosition()).getConsumer();
-                    bpnumber=object.get(getAdapterPosition()).getBpno();
-                    version=object.get(getAdapterPosition()).getVersion();
+                    meter_No=meter_list.get(getAdapterPosition()).getCommAddr();
+                    consumer_No=meter_list.get(getAdapterPosition()).getConsumer();
+                    bpnumber=meter_list.get(getAdapterPosition()).getBpno();
+                    version=meter_list.get(getAdapterPosition()).getVersion();
 
                     Fragment myFragment = new SetRtcFragment();
                     Bundle bundle = new Bundle();

@@ -23,14 +23,14 @@ import java.util.List;
 public class AdapterMeterList1 extends RecyclerView.Adapter<AdapterMeterList1.MyViewHolder> {
 
 
-    private List<ReadMeterlist> object;
+    private List<ReadMeterlist> meter_list;
     FragmentActivity context;
-    ReadMeterlist movie;
+    ReadMeterlist meter;
     String meter_No,from_date,to_date,consumer_No,lat,lon,distance,version,bpno,Name,Address;
     ImageView edit_image;
 
-    public AdapterMeterList1(List<ReadMeterlist> object, FragmentActivity context) {
-        this.object = object;
+    public AdapterMeterList1(List<ReadMeterlist> meter_list, FragmentActivity context) {
+        this.meter_list = meter_list;
         this.context = context;
 
     }
@@ -46,21 +46,21 @@ public class AdapterMeterList1 extends RecyclerView.Adapter<AdapterMeterList1.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        movie = object.get(position);
-        Log.e("meter", movie.getMeterNo());
-        holder.meter_no.setText(movie.getDistance());
+        meter = meter_list.get(position);
+        Log.e("meter", meter.getMeterNo());
+        holder.meter_no.setText(meter.getDistance());
 
 
     }
 
     @Override
     public int getItemCount() {
-        return object.size();
+        return meter_list.size();
     }
 
 
-    public void add(ReadMeterlist movie) {
-        object.add(movie);
+    public void add(ReadMeterlist meter) {
+        meter_list.add(meter);
 
     }
 
@@ -77,15 +77,15 @@ public class AdapterMeterList1 extends RecyclerView.Adapter<AdapterMeterList1.My
             edit_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    meter_No=object.get(getAdapterPosition()).getModAddr();
-                    consumer_No=object.get(getAdapterPosition()).getMeterNo();
-                    from_date=object.get(getAdapterPosition()).getFromdt();
-                    to_date=object.get(getAdapterPosition()).getDtto();
-                    lat=object.get(getAdapterPosition()).getLat();
-                    lon=object.get(getAdapterPosition()).getLon();
-                    distance=object.get(getAdapterPosition()).getDistance();
-                    version=object.get(getAdapterPosition()).getVersion();
-                    bpno=object.get(getAdapterPosition()).getBpno();
+                    meter_No=meter_list.get(getAdapterPosition()).getModAddr();
+                    consumer_No=meter_list.get(getAdapterPosition()).getMeterNo();
+                    from_date=meter_list.get(getAdapterPosition()).getFromdt();
+                    to_date=meter_list.get(getAdapterPosition()).getDtto();
+                    lat=meter_list.get(getAdapterPosition()).getLat();
+                    lon=meter_list.get(getAdapterPosition()).getLon();
+                    distance=meter_list.get(getAdapterPosition()).getDistance();
+                    version=meter_list.get(getAdapterPosition()).getVersion();
+                    bpno=meter_list.get(getAdapterPosition()).getBpno();
 
                     Fragment myFragment = new ReadingData();
                     Bundle bundle = new Bundle();

@@ -33,8 +33,8 @@ public class AdapterMeterListGroup extends RecyclerView.Adapter<AdapterMeterList
     SharedPreferences pref;
     String lat;
     String lon;
-    public AdapterMeterListGroup(List<ModelForGroupReading> movieList,FragmentActivity context) {
-        this.model_list = movieList;
+    public AdapterMeterListGroup(List<ModelForGroupReading> model_list,FragmentActivity context) {
+        this.model_list = model_list;
         this.context=context;
     }
 

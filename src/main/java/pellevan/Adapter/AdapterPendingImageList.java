@@ -23,19 +23,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public class AdapterPendingImageList extends RecyclerView.Adapter<AdapterPendingImageList.MyViewHolder> {
-    MeterlistNG movie;
+    MeterlistNG meter;
     FragmentActivity context;
     String meter_No;
     String consumer_No;
     String bpnumber;
     SharedPreferences.Editor editor;
 
-    private List<MeterlistNG> object;
+    private List<MeterlistNG> meter_list;
     String version;
     ImageView edit_image;
 
-    public AdapterPendingImageList(List<MeterlistNG> movieList,FragmentActivity context) {
-        this.object = movieList;
+    public AdapterPendingImageList(List<MeterlistNG> meter_list,FragmentActivity context) {
+        this.meter_list = meter_list;
         this.context=context;
     }
 
@@ -50,21 +50,21 @@ public class AdapterPendingImageList extends RecyclerView.Adapter<AdapterPending
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
-        movie = object.get(position);
+        meter = meter_list.get(position);
 
-        Log.e("meter",movie.getCommAddr());
-        holder.meter_no.setText(movie.getBpno());
-        holder.consumer_no.setText(movie.getConsumer());
+        Log.e("meter",meter.getCommAddr());
+        holder.meter_no.setText(meter.getBpno());
+        holder.consumer_no.setText(meter.getConsumer());
     }
 
     @Override
     public int getItemCount() {
-        return object.size();
+        return meter_list.size();
     }
 
     public void add(MeterlistNG meterlistNG)
     {
-        object.add(meterlistNG);
+        meter_list.add(meterlistNG);
 
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -83,9 +83,9 @@ public class AdapterPendingImageList extends RecyclerView.Adapter<AdapterPending
             edit_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    meter_No = object.get(getAdapterPosition()).getCommAddr();
-                    consumer_No=object.get(getAdapterPosition()).getConsumer();
-                    bpnumber=object.get(getAdapterPosition()).getBpno();
+                    meter_No = meter_list.get(getAdapterPosition()).getCommAddr();
+                    consumer_No=meter_list.get(getAdapterPosition()).getConsumer();
+                    bpnumber=meter_list.get(getAdapterPosition()).getBpno();
 
                     SharedPreferences mPrefs = context.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                     editor = mPrefs.edit();
