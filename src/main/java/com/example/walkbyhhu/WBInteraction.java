@@ -46,10 +46,10 @@ public class WBInteraction {
     /**
      * 构造函数
      *
-     * @param xcontext Context
+     * @param context Context
      */
-    public WBInteraction(Context xcontext) {
-        context = xcontext;
+    public WBInteraction(Context context) {
+        WBInteraction.context = context;
     }
 
     /**
