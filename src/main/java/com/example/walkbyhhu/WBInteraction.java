@@ -590,15 +590,15 @@ public class WBInteraction {
         }
 
         public JSONObject getObj() {
-            return jobj;
+            return answer;
         }
 
-        public void setObj(JSONObject state) {
-            this.jobj = state;
+        public void setObj(JSONObject answer) {
+            this.answer = answer;
         }
 
         int state;
-        JSONObject jobj;
+        JSONObject answer;
     }
 
     /**
@@ -617,8 +617,8 @@ public class WBInteraction {
             return Mes;
         }
 
-        public void setMes(String state) {
-            this.Mes = state;
+        public void setMes(String mes) {
+            this.Mes = mes;
         }
 
         private int state;
