@@ -164,27 +164,27 @@ public class WBInteraction {
             GetCollectorListener.onCollectorChanged(null, "The HTTP link is not set !");
             return;
         }
-        JSONObject JObj = new JSONObject();
-        JObj.put("Category", "GetDevice");
-        JObj.put("State", "1");
+        JSONObject request = new JSONObject();
+        request.put("Category", "GetDevice");
+        request.put("State", "1");
         try {
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    JSONObject mobj = helpClass.Post_Json(pathString, JObj);
-                    if (mobj != null) {
-                        if (mobj.getString("Code").equals("1")) {
+                    JSONObject answer = helpClass.Post_Json(pathString, request);
+                    if (answer != null) {
+                        if (answer.getString("Code").equals("1")) {
             /*设置参数*/
                             handlerObj sobj = new handlerObj();
                             sobj.setState(0);
-                            sobj.setObj(mobj);
+                            sobj.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
                             message.obj = sobj;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
-                            mesObj.Mes = "Exception to get collector information：" + mobj.getString("Message");
+                            mesObj.Mes = "Exception to get collector information：" + answer.getString("Message");
                             mesObj.state = 0;
                             Message message = Meshandler.obtainMessage();
                             message.obj = mesObj;
@@ -218,32 +218,32 @@ public class WBInteraction {
             GetDataListener.onDataChanged(null, "The HTTP link is not set !");
             return;
         }
-        JSONObject jobj = new JSONObject();
-        jobj.put("Category", "Query");
-        jobj.put("StartDate", formatter.format(StartDate));
-        jobj.put("EndDate", formatter.format(EndDate));
-        jobj.put("CommunicationAddress", "");
-        jobj.put("DeviceCode", "");
-        jobj.put("TaskID", "");
-        jobj.put("Type", "0");
+        JSONObject request = new JSONObject();
+        request.put("Category", "Query");
+        request.put("StartDate", formatter.format(StartDate));
+        request.put("EndDate", formatter.format(EndDate));
+        request.put("CommunicationAddress", "");
+        request.put("DeviceCode", "");
+        request.put("TaskID", "");
+        request.put("Type", "0");
         try {
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    JSONObject mobj = helpClass.Post_Json(pathString, jobj);
-                    if (mobj != null) {
-                        if (mobj.getString("Code").equals("1")) {
+                    JSONObject answer = helpClass.Post_Json(pathString, request);
+                    if (answer != null) {
+                        if (answer.getString("Code").equals("1")) {
             /*设置参数*/
                             handlerObj sobj = new handlerObj();
                             sobj.setState(3);
-                            sobj.setObj(mobj);
+                            sobj.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
                             message.obj = sobj;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
-                            mesObj.Mes = "data query exception：" + mobj.getString("Message");
+                            mesObj.Mes = "data query exception：" + answer.getString("Message");
                             mesObj.state = 3;
                             Message message = Meshandler.obtainMessage();
                             message.obj = mesObj;
@@ -275,32 +275,32 @@ public class WBInteraction {
             GetDataListener.onDataChanged(null, "The HTTP link is not set !");
             return;
         }
-        JSONObject jobj = new JSONObject();
-        jobj.put("Category", "Query");
-        jobj.put("StartDate", formatter.format(new Date()));
-        jobj.put("EndDate", formatter.format(new Date()));
-        jobj.put("CommunicationAddress", "");
-        jobj.put("DeviceCode", "");
-        jobj.put("TaskID", TaskId);
-        jobj.put("Type", "5");
+        JSONObject request = new JSONObject();
+        request.put("Category", "Query");
+        request.put("StartDate", formatter.format(new Date()));
+        request.put("EndDate", formatter.format(new Date()));
+        request.put("CommunicationAddress", "");
+        request.put("DeviceCode", "");
+        request.put("TaskID", TaskId);
+        request.put("Type", "5");
         try {
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    JSONObject mobj = helpClass.Post_Json(pathString, jobj);
-                    if (mobj != null) {
-                        if (mobj.getString("Code").equals("1")) {
+                    JSONObject answer = helpClass.Post_Json(pathString, request);
+                    if (answer != null) {
+                        if (answer.getString("Code").equals("1")) {
             /*设置参数*/
                             handlerObj sobj = new handlerObj();
                             sobj.setState(3);
-                            sobj.setObj(mobj);
+                            sobj.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
                             message.obj = sobj;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
-                            mesObj.Mes = "data query exception：" + mobj.getString("Message");
+                            mesObj.Mes = "data query exception：" + answer.getString("Message");
                             mesObj.state = 3;
                             Message message = Meshandler.obtainMessage();
                             message.obj = mesObj;
@@ -333,31 +333,31 @@ public class WBInteraction {
             GetTaskListener.onTaskChanged(null, "The HTTP link is not set !");
             return;
         }
-        JSONObject JObj = new JSONObject();
-        JObj.put("Category", "GetTaskListS");
-        JObj.put("Type", 3);
-        JObj.put("StartDate", formatter.format(StartDate));
-        JObj.put("EndDate", formatter.format(EndDate));
-        JObj.put("UserCode", "123456");
-        JObj.put("TaskListType", "");
-        JObj.put("DeviceCode", "");
+        JSONObject request = new JSONObject();
+        request.put("Category", "GetTaskListS");
+        request.put("Type", 3);
+        request.put("StartDate", formatter.format(StartDate));
+        request.put("EndDate", formatter.format(EndDate));
+        request.put("UserCode", "123456");
+        request.put("TaskListType", "");
+        request.put("DeviceCode", "");
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                JSONObject mobj = helpClass.Post_Json(pathString, JObj);
-                if (mobj != null) {
-                    if (mobj.getString("Code").equals("1")) {
+                JSONObject answer = helpClass.Post_Json(pathString, request);
+                if (answer != null) {
+                    if (answer.getString("Code").equals("1")) {
             /*设置参数*/
                         handlerObj sobj = new handlerObj();
                         sobj.setState(2);
-                        sobj.setObj(mobj);
+                        sobj.setObj(answer);
                         Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
                         message.obj = sobj;//主线程
                         Sethandler.sendMessage(message);
                     } else {
                         MesObj mesObj = new MesObj();
-                        mesObj.Mes = "Task query exception：" + mobj.getString("Message");
+                        mesObj.Mes = "Task query exception：" + answer.getString("Message");
                         mesObj.state = 2;
                         Message message = Meshandler.obtainMessage();
                         message.obj = mesObj;
@@ -411,33 +411,33 @@ public class WBInteraction {
                 Listener.onIssuedChanged(null, "Type abnormal!");
                 return;
         }
-        JSONObject jobj = new JSONObject();
-        jobj.put("Category", "Lssued");
-        jobj.put("Data", DataDispose.byte2HexStr(buffer, buffer.length).replace(" ", ""));
-        jobj.put("Type", "E1");
-        jobj.put("UserNo", "123456");
-        jobj.put("EntrustDate", formatter.format(new Date()));
+        JSONObject request = new JSONObject();
+        request.put("Category", "Lssued");
+        request.put("Data", DataDispose.byte2HexStr(buffer, buffer.length).replace(" ", ""));
+        request.put("Type", "E1");
+        request.put("UserNo", "123456");
+        request.put("EntrustDate", formatter.format(new Date()));
         for (int i = 0; i < CollectorNolist.length; i++) {
             // 每个线程使用自己的副本，避免DeviceCode被后续循环覆盖
-            final JSONObject sendObj = (JSONObject) jobj.clone();
+            final JSONObject sendObj = (JSONObject) request.clone();
             sendObj.put("DeviceCode", CollectorNolist[i]);
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    JSONObject mobj = helpClass.Post_Json(pathString, sendObj);
-                    if (mobj != null) {
-                        if (mobj.getString("Code").equals("1")) {
+                    JSONObject answer = helpClass.Post_Json(pathString, sendObj);
+                    if (answer != null) {
+                        if (answer.getString("Code").equals("1")) {
             /*设置参数*/
                             handlerObj sobj = new handlerObj();
                             sobj.setState(1);
-                            sobj.setObj(mobj);
+                            sobj.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
                             message.obj = sobj;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
-                            mesObj.Mes = "Issued abnormal：" + mobj.getString("Message");
+                            mesObj.Mes = "Issued abnormal：" + answer.getString("Message");
                             mesObj.state = 1;
                             Message message = Meshandler.obtainMessage();
                             message.obj = mesObj;
@@ -490,33 +490,33 @@ public class WBInteraction {
                 buffer = this.dataDispose.Send(communicationAddressMeter, cmd, stager);
                 break;
         }
-        JSONObject jobj = new JSONObject();
-        jobj.put("Category", "Lssued");
-        jobj.put("Data", DataDispose.byte2HexStr(buffer, buffer.length).replace(" ", ""));
-        jobj.put("Type", "E2");
-        jobj.put("UserNo", "123456");
-        jobj.put("EntrustDate", formatter.format(EntrustDate));
+        JSONObject request = new JSONObject();
+        request.put("Category", "Lssued");
+        request.put("Data", DataDispose.byte2HexStr(buffer, buffer.length).replace(" ", ""));
+        request.put("Type", "E2");
+        request.put("UserNo", "123456");
+        request.put("EntrustDate", formatter.format(EntrustDate));
         for (int i = 0; i < CollectorNolist.length; i++) {
             // 每个线程使用自己的副本，避免DeviceCode被后续循环覆盖
-            final JSONObject sendObj = (JSONObject) jobj.clone();
+            final JSONObject sendObj = (JSONObject) request.clone();
             sendObj.put("DeviceCode", CollectorNolist[i]);
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    JSONObject mobj = helpClass.Post_Json(pathString, sendObj);
-                    if (mobj != null) {
-                        if (mobj.getString("Code").equals("1")) {
+                    JSONObject answer = helpClass.Post_Json(pathString, sendObj);
+                    if (answer != null) {
+                        if (answer.getString("Code").equals("1")) {
                             /*设置参数*/
                             handlerObj sobj = new handlerObj();
                             sobj.setState(1);
-                            sobj.setObj(mobj);
+                            sobj.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
                             message.obj = sobj;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
-                            mesObj.Mes = "Issued abnormal：" + mobj.getString("Message");
+                            mesObj.Mes = "Issued abnormal：" + answer.getString("Message");
                             mesObj.state = 1;
                             Message message = Meshandler.obtainMessage();
                             message.obj = mesObj;
@@ -629,15 +629,15 @@ public class WBInteraction {
     Handler Sethandler = new Handler() {//在当前线程实例化一个handler
         public void handleMessage(android.os.Message msg) {//重写handlemessage方法
             handlerObj sobj = (handlerObj) msg.obj;
-            JSONObject mobj;
+            JSONObject answer;
             int state = sobj.getState();
             try {
-                mobj = sobj.getObj();
+                answer = sobj.getObj();
                 switch (state) {
                     case 0://集中器信息
                         CollectorList.clear();
-                        int usernumb = Integer.parseInt(mobj.getString("TotalNumber"));
-                        JSONArray jsonuserar = mobj.getJSONArray("data");//读取json数组   {}
+                        int usernumb = Integer.parseInt(answer.getString("TotalNumber"));
+                        JSONArray jsonuserar = answer.getJSONArray("data");//读取json数组   {}
                         for (int i = 0; i < usernumb; i++) {
                             JSONObject o = jsonuserar.getJSONObject(i);
                             CollectorArr param = new CollectorArr();
@@ -649,11 +649,11 @@ public class WBInteraction {
                         GetCollectorListener.onCollectorChanged(CollectorList, null);
                         return;
                     case 1:
-                        IssuedListener.onIssuedChanged(mobj.getString("Message"), null);
+                        IssuedListener.onIssuedChanged(answer.getString("Message"), null);
                         return;
                     case 2://任务信息
                         TaskList.clear();
-                        JSONArray jsonTaskar = mobj.getJSONArray("Data");//读取json数组   {}
+                        JSONArray jsonTaskar = answer.getJSONArray("Data");//读取json数组   {}
                         for (int i = 0; i < jsonTaskar.size(); i++) {
                             JSONObject o = jsonTaskar.getJSONObject(i);
                             Task param = new Task();
@@ -680,7 +680,7 @@ public class WBInteraction {
                         return;
                     case 3://抄表数据信息
                         meterDataList.clear();
-                        JSONArray jsonDataar = mobj.getJSONArray("data");//读取json数组   {}
+                        JSONArray jsonDataar = answer.getJSONArray("data");//读取json数组   {}
                         for (int i = 0; i < jsonDataar.size(); i++) {
                             JSONObject o = jsonDataar.getJSONObject(i);
                             meterData param = new meterData();
