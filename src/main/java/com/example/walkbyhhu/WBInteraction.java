@@ -176,11 +176,11 @@ public class WBInteraction {
                     if (answer != null) {
                         if (answer.getString("Code").equals("1")) {
             /*设置参数*/
-                            handlerObj sobj = new handlerObj();
-                            sobj.setState(0);
-                            sobj.setObj(answer);
+                            handlerObj result = new handlerObj();
+                            result.setState(0);
+                            result.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
-                            message.obj = sobj;//主线程
+                            message.obj = result;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
@@ -235,11 +235,11 @@ public class WBInteraction {
                     if (answer != null) {
                         if (answer.getString("Code").equals("1")) {
             /*设置参数*/
-                            handlerObj sobj = new handlerObj();
-                            sobj.setState(3);
-                            sobj.setObj(answer);
+                            handlerObj result = new handlerObj();
+                            result.setState(3);
+                            result.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
-                            message.obj = sobj;//主线程
+                            message.obj = result;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
@@ -292,11 +292,11 @@ public class WBInteraction {
                     if (answer != null) {
                         if (answer.getString("Code").equals("1")) {
             /*设置参数*/
-                            handlerObj sobj = new handlerObj();
-                            sobj.setState(3);
-                            sobj.setObj(answer);
+                            handlerObj result = new handlerObj();
+                            result.setState(3);
+                            result.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
-                            message.obj = sobj;//主线程
+                            message.obj = result;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
@@ -349,11 +349,11 @@ public class WBInteraction {
                 if (answer != null) {
                     if (answer.getString("Code").equals("1")) {
             /*设置参数*/
-                        handlerObj sobj = new handlerObj();
-                        sobj.setState(2);
-                        sobj.setObj(answer);
+                        handlerObj result = new handlerObj();
+                        result.setState(2);
+                        result.setObj(answer);
                         Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
-                        message.obj = sobj;//主线程
+                        message.obj = result;//主线程
                         Sethandler.sendMessage(message);
                     } else {
                         MesObj mesObj = new MesObj();
@@ -429,11 +429,11 @@ public class WBInteraction {
                     if (answer != null) {
                         if (answer.getString("Code").equals("1")) {
             /*设置参数*/
-                            handlerObj sobj = new handlerObj();
-                            sobj.setState(1);
-                            sobj.setObj(answer);
+                            handlerObj result = new handlerObj();
+                            result.setState(1);
+                            result.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
-                            message.obj = sobj;//主线程
+                            message.obj = result;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
@@ -508,11 +508,11 @@ public class WBInteraction {
                     if (answer != null) {
                         if (answer.getString("Code").equals("1")) {
                             /*设置参数*/
-                            handlerObj sobj = new handlerObj();
-                            sobj.setState(1);
-                            sobj.setObj(answer);
+                            handlerObj result = new handlerObj();
+                            result.setState(1);
+                            result.setObj(answer);
                             Message message = Sethandler.obtainMessage();//绑定message，哪个handler发就
-                            message.obj = sobj;//主线程
+                            message.obj = result;//主线程
                             Sethandler.sendMessage(message);
                         } else {
                             MesObj mesObj = new MesObj();
@@ -628,11 +628,11 @@ public class WBInteraction {
 
     Handler Sethandler = new Handler() {//在当前线程实例化一个handler
         public void handleMessage(android.os.Message msg) {//重写handlemessage方法
-            handlerObj sobj = (handlerObj) msg.obj;
+            handlerObj result = (handlerObj) msg.obj;
             JSONObject answer;
-            int state = sobj.getState();
+            int state = result.getState();
             try {
-                answer = sobj.getObj();
+                answer = result.getObj();
                 switch (state) {
                     case 0://集中器信息
                         CollectorList.clear();
@@ -729,20 +729,20 @@ public class WBInteraction {
     };
     Handler Meshandler = new Handler() {//在当前线程实例化一个handler
         public void handleMessage(android.os.Message msg) {//重写handlemessage方法
-            MesObj sobj = (MesObj) msg.obj;
-            int state = sobj.getState();
+            MesObj mesObj = (MesObj) msg.obj;
+            int state = mesObj.getState();
             switch (state) {
                 case 0://集中器信息
-                    GetCollectorListener.onCollectorChanged(null, sobj.getMes());
+                    GetCollectorListener.onCollectorChanged(null, mesObj.getMes());
                     return;
                 case 1:
-                    IssuedListener.onIssuedChanged(null, sobj.getMes());
+                    IssuedListener.onIssuedChanged(null, mesObj.getMes());
                     return;
                 case 2://任务信息
-                    GetTaskListener.onTaskChanged(null, sobj.getMes());
+                    GetTaskListener.onTaskChanged(null, mesObj.getMes());
                     return;
                 case 3:
-                    GetDataListener.onDataChanged(null, sobj.getMes());
+                    GetDataListener.onDataChanged(null, mesObj.getMes());
                     return;
             }
             /*获取消息*/
