@@ -636,10 +636,10 @@ public class WBInteraction {
                 switch (state) {
                     case 0://集中器信息
                         CollectorList.clear();
-                        int usernumb = Integer.parseInt(answer.getString("TotalNumber"));
-                        JSONArray jsonuserar = answer.getJSONArray("data");//读取json数组   {}
-                        for (int i = 0; i < usernumb; i++) {
-                            JSONObject o = jsonuserar.getJSONObject(i);
+                        int collectorCount = Integer.parseInt(answer.getString("TotalNumber"));
+                        JSONArray jsonCollectorar = answer.getJSONArray("data");//读取json数组   {}
+                        for (int i = 0; i < collectorCount; i++) {
+                            JSONObject o = jsonCollectorar.getJSONObject(i);
                             CollectorArr param = new CollectorArr();
                             param.DeviceCode = o.getString("DeviceCode");
                             param.DeviceIP = o.getString("DeviceIP");
