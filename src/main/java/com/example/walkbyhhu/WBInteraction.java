@@ -659,12 +659,12 @@ public class WBInteraction {
                             Task param = new Task();
                             param.setDataStr(o.getString("DataStr"));
                             try {
-                                param.setDate(formatter.parse(o.getString("Date").toString().replace("/", "-")));
+                                param.setDate(formatter.parse(o.getString("Date").replace("/", "-")));
                             } catch (Exception ex) {
                                 param.setDate(null);
                             }
                             try {
-                                param.setEntrustDate(formatter.parse(o.getString("EntrustDate").toString().replace("/", "-")));
+                                param.setEntrustDate(formatter.parse(o.getString("EntrustDate").replace("/", "-")));
                             } catch (Exception ex) {
                                 param.setEntrustDate(null);
                             }
