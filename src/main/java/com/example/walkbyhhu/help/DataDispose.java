@@ -402,7 +402,7 @@ public class DataDispose {
     }
 
     private static byte charToByte(char c) {
-        return (byte)"0123456789ABCDEF".indexOf(c);
+        return (byte)hexStr.indexOf(c);
     }
 
     public static String byte2HexStr(byte[] data, int length) {
