@@ -76,7 +76,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
         wbInteraction.SaveHttpUrl(getActivity().getApplication(), URL);
         find_view_by_id(view);
         set_on_click_litioner();
-        pref = getActivity().getSharedPreferences("my_pref", 0);
+        pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         DCU =  pref.getString("DCU_code", "DCU");
         Taskid = pref.getString("Task_ID","");
         if (Taskid!= ""){

@@ -133,8 +133,8 @@ public class DCU_Select_Fragment extends Fragment {
 
                                     if(dcu_textview.getText().toString().equals(Device_code.get(i))){
                                         Flag=true;
-                                        pref = getActivity().getSharedPreferences("my_pref",0);
-                                        SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", 0);
+                                        pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                        SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor dcu_code = prefs.edit();
                                         dcu_code.putString("DCU_code",Device_code.get(i));
                                         dcu_code.putString("DCU_ip",Device_ip.get(i));
@@ -154,7 +154,7 @@ public class DCU_Select_Fragment extends Fragment {
 
                             }
                             else {
-                                mProgressDialog = new ProgressDialog(getContext(), 3);
+                                mProgressDialog = new ProgressDialog(getContext(), ProgressDialog.THEME_HOLO_LIGHT);
                                 mProgressDialog.setIndeterminate(true);
                                 mProgressDialog.setMessage("Loading...");
                                 mProgressDialog.show();
@@ -172,8 +172,8 @@ public class DCU_Select_Fragment extends Fragment {
                                             int len = Device_code.size();
                                             for (int i=0; i < len ; i++){
                                                 if(dcu_textview.getText().toString().equals(Device_code.get(i))){
-                                                    pref = getActivity().getSharedPreferences("my_pref",0);
-                                                    SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", 0);
+                                                    pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                                    SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                                     SharedPreferences.Editor dcu_code = prefs.edit();
                                                     dcu_code.putString("DCU_code",Device_code.get(i));
                                                     dcu_code.putString("DCU_ip",Device_ip.get(i));
@@ -235,8 +235,8 @@ public class DCU_Select_Fragment extends Fragment {
                         for (int i=0; i < len ; i++){
                             if(dcu_textview.getText().toString().equals(Device_code.get(i))){
                                 Flag3=true;
-                                pref = getActivity().getSharedPreferences("my_pref",0);
-                                SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", 0);
+                                pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor dcu_code = prefs.edit();
                                 dcu_code.putString("DCU_code",Device_code.get(i));
                                 dcu_code.putString("DCU_ip",Device_ip.get(i));
