@@ -122,15 +122,15 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
     }
 
     public void find_view_by_id(View v) {
-        recycler_view_grid_meter_list = (RecyclerView) v.findViewById(R.id.recycler_view_grid_meter_list);
-        textView_lat = (TextView) v.findViewById(R.id.textView_lat);
-        Send_Data_btn = (Button) v.findViewById(R.id.Send_Data_btn);
-        Uart_read = (TextView) v.findViewById(R.id.receivedatatxt);
-        startdate_edt = (EditText) v.findViewById(R.id.start_edittext);
-        enddate_edt = (EditText) v.findViewById(R.id.end_edittext);
-        get_data_btn = (Button) v.findViewById(R.id.get_data_btn);
-        back_btn = (Button) v.findViewById(R.id.back_btn);
-        total_txt = (TextView) v.findViewById(R.id.total_txt);
+        recycler_view_grid_meter_list = v.findViewById(R.id.recycler_view_grid_meter_list);
+        textView_lat = v.findViewById(R.id.textView_lat);
+        Send_Data_btn = v.findViewById(R.id.Send_Data_btn);
+        Uart_read = v.findViewById(R.id.receivedatatxt);
+        startdate_edt = v.findViewById(R.id.start_edittext);
+        enddate_edt = v.findViewById(R.id.end_edittext);
+        get_data_btn = v.findViewById(R.id.get_data_btn);
+        back_btn = v.findViewById(R.id.back_btn);
+        total_txt = v.findViewById(R.id.total_txt);
     }
 
     public void set_on_click_litioner() {

@@ -48,9 +48,9 @@ public class DCU_Select_Fragment extends Fragment {
         wbInteraction = new WBInteraction(getActivity().getApplication());
         wbInteraction.SaveHttpUrl(getActivity().getApplication(), URL);
 
-        Enter       = (Button) view.findViewById(R.id.DCU_select_btn);
-        DCU_select_btn2       = (Button) view.findViewById(R.id.DCU_select_btn2);
-        dcu_textview=(AutoCompleteTextView)view.findViewById(R.id.DCU_autotext);
+        Enter       = view.findViewById(R.id.DCU_select_btn);
+        DCU_select_btn2       = view.findViewById(R.id.DCU_select_btn2);
+        dcu_textview=view.findViewById(R.id.DCU_autotext);
 
         Enter.setOnClickListener(this::onClick);
         DCU_select_btn2.setOnClickListener(this::onClick);
