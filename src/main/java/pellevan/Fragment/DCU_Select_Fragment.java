@@ -140,9 +140,9 @@ public class DCU_Select_Fragment extends Fragment {
                                         dcu_code.putString("DCU_ip",Device_ip.get(i));
                                         dcu_code.putString("DCU_date",Device_insDate.get(i));
                                         dcu_code.apply();
-                                        Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
+                                        Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                        transaction.replace(android.R.id.content, loginFragment);
+                                        transaction.replace(android.R.id.content, dcuFragment);
                                         transaction.addToBackStack(null);
                                         transaction.commit();
                                         break;
@@ -183,9 +183,9 @@ public class DCU_Select_Fragment extends Fragment {
                                                     if (mProgressDialog.isShowing()){
                                                         mProgressDialog.dismiss();
                                                     }
-                                                    Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
+                                                    Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                                    transaction.replace(android.R.id.content, loginFragment);
+                                                    transaction.replace(android.R.id.content, dcuFragment);
                                                     transaction.addToBackStack(null);
                                                     transaction.commit();
                                                     break;
@@ -242,9 +242,9 @@ public class DCU_Select_Fragment extends Fragment {
                                 dcu_code.putString("DCU_ip",Device_ip.get(i));
                                 dcu_code.putString("DCU_date",Device_insDate.get(i));
                                 dcu_code.apply();
-                                Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
+                                Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                transaction.replace(android.R.id.content, loginFragment);
+                                transaction.replace(android.R.id.content, dcuFragment);
                                 transaction.commit();
                                 break;
                             }
