@@ -135,11 +135,11 @@ public class DCU_Select_Fragment extends Fragment {
                                         Flag=true;
                                         pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                         SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
-                                        SharedPreferences.Editor dcu_code = prefs.edit();
-                                        dcu_code.putString("DCU_code",Device_code.get(i));
-                                        dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                        dcu_code.putString("DCU_date",Device_insDate.get(i));
-                                        dcu_code.apply();
+                                        SharedPreferences.Editor editor = prefs.edit();
+                                        editor.putString("DCU_code",Device_code.get(i));
+                                        editor.putString("DCU_ip",Device_ip.get(i));
+                                        editor.putString("DCU_date",Device_insDate.get(i));
+                                        editor.apply();
                                         Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                         transaction.replace(android.R.id.content, dcuFragment);
@@ -174,11 +174,11 @@ public class DCU_Select_Fragment extends Fragment {
                                                 if(dcu_textview.getText().toString().equals(Device_code.get(i))){
                                                     pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                                     SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
-                                                    SharedPreferences.Editor dcu_code = prefs.edit();
-                                                    dcu_code.putString("DCU_code",Device_code.get(i));
-                                                    dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                                    dcu_code.putString("DCU_date",Device_insDate.get(i));
-                                                    dcu_code.apply();
+                                                    SharedPreferences.Editor editor = prefs.edit();
+                                                    editor.putString("DCU_code",Device_code.get(i));
+                                                    editor.putString("DCU_ip",Device_ip.get(i));
+                                                    editor.putString("DCU_date",Device_insDate.get(i));
+                                                    editor.apply();
                                                     Flag2=true;
                                                     if (mProgressDialog.isShowing()){
                                                         mProgressDialog.dismiss();
@@ -237,11 +237,11 @@ public class DCU_Select_Fragment extends Fragment {
                                 Flag3=true;
                                 pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                 SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor dcu_code = prefs.edit();
-                                dcu_code.putString("DCU_code",Device_code.get(i));
-                                dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                dcu_code.putString("DCU_date",Device_insDate.get(i));
-                                dcu_code.apply();
+                                SharedPreferences.Editor editor = prefs.edit();
+                                editor.putString("DCU_code",Device_code.get(i));
+                                editor.putString("DCU_ip",Device_ip.get(i));
+                                editor.putString("DCU_date",Device_insDate.get(i));
+                                editor.apply();
                                 Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                 transaction.replace(android.R.id.content, dcuFragment);
