@@ -112,8 +112,8 @@ public class DCU_Select_Fragment extends Fragment {
     }
 
     public void onClick(View v){
-        Boolean Flag3 = false;
-        Boolean Flag=false;
+        Boolean found_14_digit = false;
+        Boolean found=false;
         switch (v.getId()){
             case R.id.DCU_select_btn:// Load fragment Here
                 if(dcu_textview.getText().toString().isEmpty()){
@@ -132,7 +132,7 @@ public class DCU_Select_Fragment extends Fragment {
                                 for (int i=0; i < len ; i++){
 
                                     if(dcu_textview.getText().toString().equals(Device_code.get(i))){
-                                        Flag=true;
+                                        found=true;
                                         pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                         SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = prefs.edit();
@@ -148,7 +148,7 @@ public class DCU_Select_Fragment extends Fragment {
                                         break;
                                     }
                                 }
-                                if( !Flag){
+                                if( !found){
                                     Toast.makeText(getActivity(), "Not Found. Please Check DCU No.", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -167,7 +167,7 @@ public class DCU_Select_Fragment extends Fragment {
                                             return;
                                         }
                                         if (Device_code != null){
-                                            Boolean Flag2=false;
+                                            Boolean found_after_fetch=false;
 
                                             int len = Device_code.size();
                                             for (int i=0; i < len ; i++){
@@ -179,7 +179,7 @@ public class DCU_Select_Fragment extends Fragment {
                                                     editor.putString("DCU_ip",Device_ip.get(i));
                                                     editor.putString("DCU_date",Device_insDate.get(i));
                                                     editor.apply();
-                                                    Flag2=true;
+                                                    found_after_fetch=true;
                                                     if (mProgressDialog.isShowing()){
                                                         mProgressDialog.dismiss();
                                                     }
@@ -191,7 +191,7 @@ public class DCU_Select_Fragment extends Fragment {
                                                     break;
                                                 }
                                             }
-                                            if( !Flag2){
+                                            if( !found_after_fetch){
                                                 if (mProgressDialog.isShowing()){
                                                     mProgressDialog.dismiss();
                                                 }
@@ -234,7 +234,7 @@ public class DCU_Select_Fragment extends Fragment {
                     if(dcu_textview.getText().toString().length()>=14){
                         for (int i=0; i < len ; i++){
                             if(dcu_textview.getText().toString().equals(Device_code.get(i))){
-                                Flag3=true;
+                                found_14_digit=true;
                                 pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                 SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
@@ -249,7 +249,7 @@ public class DCU_Select_Fragment extends Fragment {
                                 break;
                             }
                         }
-                        if( !Flag3) {
+                        if( !found_14_digit) {
                             if (mProgressDialog.isShowing()){
                                 mProgressDialog.dismiss();
                             }
