@@ -28,8 +28,7 @@ public class DCUListAdapter extends RecyclerView.Adapter<DCUListAdapter.viewhold
     @Override
     public viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.recyler_item, parent, false);
-        viewholder holder = new viewholder(view);
-        return holder;
+        return new viewholder(view);
     }
 
     @Override
