@@ -192,7 +192,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                     Toast.makeText(getContext(), "End date cannot excceds today's date", Toast.LENGTH_SHORT).show();
                     auto_enddate();
                 } else {
-                    new AsyncTask1().execute();
+                    new GetDataTask().execute();
                 }
 
                 break;
@@ -349,7 +349,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
         }
     }
 
-    private class AsyncTask1 extends AsyncTask {
+    private class GetDataTask extends AsyncTask {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

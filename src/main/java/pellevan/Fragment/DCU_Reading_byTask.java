@@ -144,7 +144,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                     if (Taskid.isEmpty()) {
                         Toast.makeText(getContext(), "Please Enter Task ID", Toast.LENGTH_SHORT).show();
                     } else {
-                        new AsyncTask1().execute();
+                        new GetDataTask().execute();
                     }
                 }
                 break;
@@ -229,7 +229,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
         }
     }
 
-    private class AsyncTask1 extends AsyncTask{
+    private class GetDataTask extends AsyncTask{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
