@@ -167,8 +167,8 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                 int month = mcurrentDate.get(Calendar.MONTH);
 
                 int day_1 = mcurrentDate.get(Calendar.DATE);
-                DatePickerDialog mDelegate = new DatePickerDialog(getContext(), this, year_1, month, day_1);
-                mDelegate.show();
+                DatePickerDialog end_date_picker = new DatePickerDialog(getContext(), this, year_1, month, day_1);
+                end_date_picker.show();
                 // Remember which field the picker result belongs to
                 editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 editor.putString("Date_text", "end");
@@ -202,8 +202,8 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                 int year1 = mcurrentDate_1.get(Calendar.YEAR);
                 int month1 = mcurrentDate_1.get(Calendar.MONTH);
                 int day1 = mcurrentDate_1.get(Calendar.DATE);
-                DatePickerDialog mDelegate_1 = new DatePickerDialog(getContext(), this, year1, month1, day1);
-                mDelegate_1.show();
+                DatePickerDialog start_date_picker = new DatePickerDialog(getContext(), this, year1, month1, day1);
+                start_date_picker.show();
                 editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 editor.putString("Date_text", "start");
                 editor.apply();
@@ -216,8 +216,8 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        String date_string = pref.getString("Date_text", null);
-        if (date_string.equalsIgnoreCase("start")) {
+        String date_field = pref.getString("Date_text", null);
+        if (date_field.equalsIgnoreCase("start")) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
@@ -228,9 +228,9 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             startdate_edt.setText(sdf.format(calendar.getTime()));
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            String str = sdf2.format(calendar.getTime());
+            String date_time = sdf2.format(calendar.getTime());
             try {
-                startDate = sdf2.parse(str);
+                startDate = sdf2.parse(date_time);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -238,7 +238,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
             editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
             editor.putString("Date_text", null);
             editor.apply();
-        } else if (date_string.equalsIgnoreCase("end")) {
+        } else if (date_field.equalsIgnoreCase("end")) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
@@ -250,9 +250,9 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             enddate_edt.setText(sdf.format(calendar.getTime()));
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            String str = sdf2.format(calendar.getTime());
+            String date_time = sdf2.format(calendar.getTime());
             try {
-                endDate = sdf2.parse(str);
+                endDate = sdf2.parse(date_time);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -274,10 +274,10 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         enddate_edt.setText(sdf.format(calendar.getTime()));
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String str = sdf2.format(calendar.getTime());
+        String date_time = sdf2.format(calendar.getTime());
         try {
-            endDate = sdf2.parse(str);
-            currentdate = sdf2.parse(str);
+            endDate = sdf2.parse(date_time);
+            currentdate = sdf2.parse(date_time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
