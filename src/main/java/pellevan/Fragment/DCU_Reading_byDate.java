@@ -308,7 +308,7 @@ public class DCU_Reading_byDate extends Fragment implements View.OnClickListener
                             return;
                         }
                         send_counter++;
-                        Log.e("response ", send_counter + " :" + String.valueOf(response.toString()));
+                        Log.e("response ", send_counter + " :" + response.toString());
                         // All records answered: clear the list and report success
                         if (send_counter == count) {
                             if (mProgressDialog.isShowing()) {
