@@ -153,9 +153,9 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                 break;
             case R.id.back_btn:
             {
-                Fragment ldf = new Reading_Partion_DCU();
+                Fragment fragment = new Reading_Partion_DCU();
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace (android.R.id.content, ldf);
+                fragmentTransaction.replace (android.R.id.content, fragment);
                 fragmentTransaction.commit();
             }
             break;
@@ -259,14 +259,14 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                                 if (dataList.size() > 0) {
                                     modelRecyclerArrayList = new ArrayList<>();
                                     if (dataList != null) {
-                                        int count1 = 0;
+                                        int total = 0;
                                         int sizeList = dataList.size();
                                         for (int s = 0; s < sizeList; s++) {
-                                            String unstring = dataList.get(s).getDeviceCode();
+                                            String deviceCode = dataList.get(s).getDeviceCode();
                                             Log.e("DCU: ", DCU);
-                                            Log.e("device: ", unstring);
-                                            if (unstring.equals(DCU)) {
-                                                count1++;
+                                            Log.e("device: ", deviceCode);
+                                            if (deviceCode.equals(DCU)) {
+                                                total++;
                                                 dcumetedata dcum = new dcumetedata();
                                                 dcum.setAnalysis(dataList.get(s).getAnalysis());
                                                 dcum.setBattery(dataList.get(s).getBattery());
@@ -286,7 +286,7 @@ public class DCU_Reading_byTask extends Fragment implements View.OnClickListener
                                         }
                                         total_txt.setVisibility(View.VISIBLE);
                                         total_txt.setText("Total Data : " + modelRecyclerArrayList.size());
-                                        if (count1 == 0) {
+                                        if (total == 0) {
                                             Toast.makeText(getContext(), "No data for this DCU no.", Toast.LENGTH_LONG).show();
                                         }
                                         DCUListAdapter adapterListAdapter = new DCUListAdapter(getContext(), modelRecyclerArrayList);
