@@ -280,26 +280,26 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                             final String formattedDate = df.format(c.getTime());
                                             Log.e("current date string", formattedDate);
                                 if(Meter_type == 0) {
-                                    byte[] b1 = new byte[(((netid_edtv.getText().toString().length() + formattedDate.length()) / 2) + 2)];
-                                    b1[0] = 'p';
-                                    b1[1] = 1;
+                                    byte[] cmd = new byte[(((netid_edtv.getText().toString().length() + formattedDate.length()) / 2) + 2)];
+                                    cmd[0] = 'p';
+                                    cmd[1] = 1;
 
                                     String address = netid_edtv.getText().toString();
-                                    for (int i = 0; i < b1.length - 8; i++) {
+                                    for (int i = 0; i < cmd.length - 8; i++) {
 
-                                        b1[2+i] = (byte) Integer.parseInt(address.substring(2 * i, 2 * i + 2), 16);
+                                        cmd[2+i] = (byte) Integer.parseInt(address.substring(2 * i, 2 * i + 2), 16);
 
                                     }
-                                    for (int i = 0; i < b1.length - 4; i++) {
-                                        b1[4+i] = (byte) Integer.parseInt(formattedDate.substring(2 * i, 2 * i + 2), 16);
+                                    for (int i = 0; i < cmd.length - 4; i++) {
+                                        cmd[4+i] = (byte) Integer.parseInt(formattedDate.substring(2 * i, 2 * i + 2), 16);
                                     }
                                     int freq = Integer.parseInt(frequency_edtv.getText().toString());
-                                    String hex1 = bytesToHex(b1);
+                                    String hex = bytesToHex(cmd);
 
 
-                                    Log.e("", freq + ", FFFFFFFF, " + Arrays.toString(b1) + ", " + Arrays.toString(DCU) + ", 0 ," + speed);
-                                    Log.e("Hex data: ",hex1);
-                                    wbInteraction.WBIssued_Collector_E1(getContext(), freq, "FFFFFFFF", b1, DCU, 0, speed, new WBInteraction.OnIssuedListener() {
+                                    Log.e("", freq + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 0 ," + speed);
+                                    Log.e("Hex data: ",hex);
+                                    wbInteraction.WBIssued_Collector_E1(getContext(), freq, "FFFFFFFF", cmd, DCU, 0, speed, new WBInteraction.OnIssuedListener() {
                                         @Override
                                         public void onIssuedChanged(String TaskId, String errmsg) {
                                             if(TaskId!=null) {
@@ -327,17 +327,17 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                     Log.e("current date string", formattedDate1);
                                     String addr = "0" + Freguency + netI + formattedDate1;
 
-                                    byte[] b2 = new byte[(((addr.length()) / 2) + 2)];
-                                    b2[0] = (byte) 0xFF;
-                                    b2[1] = (byte) 0xA6;
-                                    for (int i = 0; i < b2.length - 2; i++) {
-                                        b2[2 + i] = (byte) Integer.parseInt(addr.substring(2 * i, 2 * i + 2), 16);
+                                    byte[] cmd = new byte[(((addr.length()) / 2) + 2)];
+                                    cmd[0] = (byte) 0xFF;
+                                    cmd[1] = (byte) 0xA6;
+                                    for (int i = 0; i < cmd.length - 2; i++) {
+                                        cmd[2 + i] = (byte) Integer.parseInt(addr.substring(2 * i, 2 * i + 2), 16);
                                     }
                                     int freq = Integer.parseInt(frequency_edtv.getText().toString());
-                                    Log.e("", frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(b2) + ", " + Arrays.toString(DCU) + ", 2 ," + speed);
-                                    String hex2 = bytesToHex(b2);
-                                    Log.e("Hex data: ",hex2);
-                                    wbInteraction.WBIssued_Collector_E1(getContext(), freq, "FFFFFFFF", b2, DCU, 2, speed, new WBInteraction.OnIssuedListener() {
+                                    Log.e("", frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 2 ," + speed);
+                                    String hex = bytesToHex(cmd);
+                                    Log.e("Hex data: ",hex);
+                                    wbInteraction.WBIssued_Collector_E1(getContext(), freq, "FFFFFFFF", cmd, DCU, 2, speed, new WBInteraction.OnIssuedListener() {
                                         @Override
                                         public void onIssuedChanged(String TaskId, String errmsg) {
                                             if(TaskId!=null) {
@@ -373,15 +373,15 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                 final String formattedDate1 = df1.format(c.getTime());
                                 Log.e("date old meter entst ", formattedDate1);
                                 String addr2 = netid_edtv.getText().toString() + formattedDate1;
-                                byte[] b3 = new byte[(((addr2.length()) / 2) + 2)];
-                                b3[0] = 'p';
-                                b3[1] = 1;
-                                for (int i = 0; i < b3.length - 2; i++) {
-                                    b3[i + 2] = (byte) Integer.parseInt(addr2.substring(2 * i, 2 * i + 2), 16);
+                                byte[] cmd = new byte[(((addr2.length()) / 2) + 2)];
+                                cmd[0] = 'p';
+                                cmd[1] = 1;
+                                for (int i = 0; i < cmd.length - 2; i++) {
+                                    cmd[i + 2] = (byte) Integer.parseInt(addr2.substring(2 * i, 2 * i + 2), 16);
                                 }
                                 int freq = Integer.parseInt(frequency_edtv.getText().toString());
-                                Log.e("", frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(b3) + ", " + Arrays.toString(DCU) + ", 0 ," + speed + ", " + formattedDate);
-                                wbInteraction.WBIssued_Collector_E2(getContext(), freq, "FFFFFFFF", b3, DCU, 0, speed, date_old, new WBInteraction.OnIssuedListener() {
+                                Log.e("", frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 0 ," + speed + ", " + formattedDate);
+                                wbInteraction.WBIssued_Collector_E2(getContext(), freq, "FFFFFFFF", cmd, DCU, 0, speed, date_old, new WBInteraction.OnIssuedListener() {
                                     @Override
                                     public void onIssuedChanged(String TaskId, String errmsg) {
                                         if (TaskId != null) {
@@ -411,15 +411,15 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                   String a = Integer.toHexString(Integer.parseInt(frequency_edtv.getText().toString()));
 
                                   String addr2 ="0"+ a + netid_edtv.getText().toString();
-                                  byte[] b3 = new byte[(((addr2.length()) / 2) + 2)];
-                                  b3[0] = (byte) 0xFF;
-                                  b3[1] = (byte) 0xA6;
-                                  for (int i = 0; i < b3.length - 2; i++) {
-                                      b3[i + 2] = (byte) Integer.parseInt(addr2.substring(2 * i, 2 * i + 2), 16);
+                                  byte[] cmd = new byte[(((addr2.length()) / 2) + 2)];
+                                  cmd[0] = (byte) 0xFF;
+                                  cmd[1] = (byte) 0xA6;
+                                  for (int i = 0; i < cmd.length - 2; i++) {
+                                      cmd[i + 2] = (byte) Integer.parseInt(addr2.substring(2 * i, 2 * i + 2), 16);
                                   }
                                   int freq = Integer.parseInt(frequency_edtv.getText().toString());
-                                  Log.e("", frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(b3) + ", " + Arrays.toString(DCU) + ", 2 ," + speed + ", " + formattedDate);
-                                  wbInteraction.WBIssued_Collector_E2(getContext(), freq, "FFFFFFFF", b3, DCU, 2, speed, date_old, new WBInteraction.OnIssuedListener() {
+                                  Log.e("", frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 2 ," + speed + ", " + formattedDate);
+                                  wbInteraction.WBIssued_Collector_E2(getContext(), freq, "FFFFFFFF", cmd, DCU, 2, speed, date_old, new WBInteraction.OnIssuedListener() {
                                       @Override
                                       public void onIssuedChanged(String TaskId, String errmsg) {
                                           if (TaskId != null) {
@@ -484,16 +484,16 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                         if(Meter_type == 0)
                                         {
                                             String maddr =module;
-                                            byte[] b5= new byte[(((maddr.length()) / 2) + 1)];
-                                            b5[0] = (byte) 0x10;
-                                            for (int i = 0; i < b5.length - 1; i++) {
-                                                b5[i+1] = (byte) Integer.parseInt(maddr.substring(2 * i, 2 * i + 2), 16);
+                                            byte[] cmd= new byte[(((maddr.length()) / 2) + 1)];
+                                            cmd[0] = (byte) 0x10;
+                                            for (int i = 0; i < cmd.length - 1; i++) {
+                                                cmd[i+1] = (byte) Integer.parseInt(maddr.substring(2 * i, 2 * i + 2), 16);
                                             }
 
-                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(b5) + ", " + Arrays.toString(DCU) + ", 0 ," + speed);
-                                            String hex1 = bytesToHex(b5);
-                                            Log.e("Hex data: ",hex1);
-                                            wbInteraction.WBIssued_Collector_E1(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, b5, DCU, 0, speed, new WBInteraction.OnIssuedListener() {
+                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 0 ," + speed);
+                                            String hex = bytesToHex(cmd);
+                                            Log.e("Hex data: ",hex);
+                                            wbInteraction.WBIssued_Collector_E1(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, cmd, DCU, 0, speed, new WBInteraction.OnIssuedListener() {
                                                 @Override
                                                 public void onIssuedChanged(String TaskId, String errmsg) {
                                                     if(TaskId!=null) {
@@ -511,15 +511,15 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                         {
                                             String Freguency = Integer.toHexString(Integer.parseInt(frequency_edtv.getText().toString()));
                                             String addr =  "0" + Freguency;
-                                            byte[] b6 = new byte[(((addr.length()) / 2) + 2)];
-                                            b6[0] = (byte) 0xFF;
-                                            b6[1] = (byte) 0xA0;
-                                            for (int i = 0; i < b6.length - 2; i++) {
-                                                b6[2 + i] = (byte) Integer.parseInt(addr.substring(2 * i, 2 * i + 2), 16);
+                                            byte[] cmd = new byte[(((addr.length()) / 2) + 2)];
+                                            cmd[0] = (byte) 0xFF;
+                                            cmd[1] = (byte) 0xA0;
+                                            for (int i = 0; i < cmd.length - 2; i++) {
+                                                cmd[2 + i] = (byte) Integer.parseInt(addr.substring(2 * i, 2 * i + 2), 16);
                                             }
 
-                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(b6) + ", " + Arrays.toString(DCU) + ", 2 ," + speed);
-                                            wbInteraction.WBIssued_Collector_E1(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, b6, DCU, 2, speed, new WBInteraction.OnIssuedListener() {
+                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 2 ," + speed);
+                                            wbInteraction.WBIssued_Collector_E1(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, cmd, DCU, 2, speed, new WBInteraction.OnIssuedListener() {
                                                 @Override
                                                 public void onIssuedChanged(String TaskId, String errmsg) {
                                                     if(TaskId!=null) {
@@ -553,14 +553,14 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
 
                                             String maddr =module ;
 
-                                            byte[] b7 = new byte[(((maddr.length()) / 2) + 1)];
-                                            b7[0] = (byte) 0x10;
-                                            for (int i = 0; i < b7.length - 1; i++) {
-                                                b7[i + 1] = (byte) Integer.parseInt(maddr.substring(2 * i, 2 * i + 2), 16);
+                                            byte[] cmd = new byte[(((maddr.length()) / 2) + 1)];
+                                            cmd[0] = (byte) 0x10;
+                                            for (int i = 0; i < cmd.length - 1; i++) {
+                                                cmd[i + 1] = (byte) Integer.parseInt(maddr.substring(2 * i, 2 * i + 2), 16);
                                             }
 
-                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(b7) + ", " + Arrays.toString(DCU) + ", 0 ," + speed + ", " + formattedDate7);
-                                            wbInteraction.WBIssued_Collector_E2(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, b7, DCU, 0, speed, date_old2, new WBInteraction.OnIssuedListener() {
+                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 0 ," + speed + ", " + formattedDate7);
+                                            wbInteraction.WBIssued_Collector_E2(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, cmd, DCU, 0, speed, date_old2, new WBInteraction.OnIssuedListener() {
                                                 @Override
                                                 public void onIssuedChanged(String TaskId, String errmsg) {
                                                     if (TaskId != null) {
@@ -588,15 +588,15 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                             String a = Integer.toHexString(Integer.parseInt(frequency_edtv.getText().toString()));
                                             String addr2 = "0"+ a ;
 
-                                            byte[] b7 = new byte[(((addr2.length()) / 2) + 2)];
-                                            b7[0] = (byte) 0xFF;
-                                            b7[1] = (byte) 0xA0;
-                                            for (int i = 0; i < b7.length - 2; i++) {
-                                                b7[i + 2] = (byte) Integer.parseInt(addr2.substring(2 * i, 2 * i + 2), 16);
+                                            byte[] cmd = new byte[(((addr2.length()) / 2) + 2)];
+                                            cmd[0] = (byte) 0xFF;
+                                            cmd[1] = (byte) 0xA0;
+                                            for (int i = 0; i < cmd.length - 2; i++) {
+                                                cmd[i + 2] = (byte) Integer.parseInt(addr2.substring(2 * i, 2 * i + 2), 16);
                                             }
 
-                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(b7) + ", " + Arrays.toString(DCU) + ", 2 ," + speed + ", " + formattedDate7);
-                                            wbInteraction.WBIssued_Collector_E2(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, b7, DCU, 2, speed, date_old2, new WBInteraction.OnIssuedListener() {
+                                            Log.e("",frequency_edtv.getText().toString() + ", FFFFFFFF, " + Arrays.toString(cmd) + ", " + Arrays.toString(DCU) + ", 2 ," + speed + ", " + formattedDate7);
+                                            wbInteraction.WBIssued_Collector_E2(getContext(), Integer.parseInt(frequency_edtv.getText().toString()), module, cmd, DCU, 2, speed, date_old2, new WBInteraction.OnIssuedListener() {
                                                 @Override
                                                 public void onIssuedChanged(String TaskId, String errmsg) {
                                                     if (TaskId != null) {
