@@ -408,9 +408,9 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                   } catch (ParseException e) {
                                       e.printStackTrace();
                                   }
-                                  String a = Integer.toHexString(Integer.parseInt(frequency_edtv.getText().toString()));
+                                  String frequency_hex = Integer.toHexString(Integer.parseInt(frequency_edtv.getText().toString()));
 
-                                  String addr2 ="0"+ a + netid_edtv.getText().toString();
+                                  String addr2 ="0"+ frequency_hex + netid_edtv.getText().toString();
                                   byte[] cmd = new byte[(((addr2.length()) / 2) + 2)];
                                   cmd[0] = (byte) 0xFF;
                                   cmd[1] = (byte) 0xA6;
@@ -585,8 +585,8 @@ public class Issuance_fragment extends Fragment implements View.OnClickListener,
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
                                             }
-                                            String a = Integer.toHexString(Integer.parseInt(frequency_edtv.getText().toString()));
-                                            String addr2 = "0"+ a ;
+                                            String frequency_hex = Integer.toHexString(Integer.parseInt(frequency_edtv.getText().toString()));
+                                            String addr2 = "0"+ frequency_hex ;
 
                                             byte[] cmd = new byte[(((addr2.length()) / 2) + 2)];
                                             cmd[0] = (byte) 0xFF;
