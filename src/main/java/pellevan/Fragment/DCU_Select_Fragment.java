@@ -66,7 +66,7 @@ public class DCU_Select_Fragment extends Fragment {
             if (isNetworkAvailable()) {
                 wbInteraction.GetCollectorList(getActivity().getApplication(), new WBInteraction.OnGetCollectorListener() {
                     @Override
-                    public void onCollectorChanged(ArrayList<WBInteraction.CollectorArr> arrCollector, String type) {
+                    public void onCollectorChanged(ArrayList<WBInteraction.CollectorArr> arrCollector, String message) {
                         if (arrCollector != null){
                             int length = arrCollector.size();
                             Device_code = new ArrayList<String>();
