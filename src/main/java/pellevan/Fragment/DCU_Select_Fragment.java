@@ -48,9 +48,9 @@ public class DCU_Select_Fragment extends Fragment {
         wbInteraction = new WBInteraction(getActivity().getApplication());
         wbInteraction.SaveHttpUrl(getActivity().getApplication(), URL);
 
-        Enter       = (Button) view.findViewById(R.id.DCU_select_btn);
-        DCU_select_btn2       = (Button) view.findViewById(R.id.DCU_select_btn2);
-        dcu_textview=(AutoCompleteTextView)view.findViewById(R.id.DCU_autotext);
+        Enter       = view.findViewById(R.id.DCU_select_btn);
+        DCU_select_btn2       = view.findViewById(R.id.DCU_select_btn2);
+        dcu_textview=view.findViewById(R.id.DCU_autotext);
 
         Enter.setOnClickListener(this::onClick);
         DCU_select_btn2.setOnClickListener(this::onClick);
@@ -66,7 +66,7 @@ public class DCU_Select_Fragment extends Fragment {
             if (isNetworkAvailable()) {
                 wbInteraction.GetCollectorList(getActivity().getApplication(), new WBInteraction.OnGetCollectorListener() {
                     @Override
-                    public void onCollectorChanged(ArrayList<WBInteraction.CollectorArr> arrCollector, String type) {
+                    public void onCollectorChanged(ArrayList<WBInteraction.CollectorArr> arrCollector, String message) {
                         if (arrCollector != null){
                             int length = arrCollector.size();
                             Device_code = new ArrayList<String>();
@@ -112,8 +112,8 @@ public class DCU_Select_Fragment extends Fragment {
     }
 
     public void onClick(View v){
-        Boolean Flag3 = false;
-        Boolean Flag=false;
+        Boolean found_14_digit = false;
+        Boolean found=false;
         switch (v.getId()){
             case R.id.DCU_select_btn:// Load fragment Here
                 if(dcu_textview.getText().toString().isEmpty()){
@@ -132,29 +132,29 @@ public class DCU_Select_Fragment extends Fragment {
                                 for (int i=0; i < len ; i++){
 
                                     if(dcu_textview.getText().toString().equals(Device_code.get(i))){
-                                        Flag=true;
-                                        pref = getActivity().getSharedPreferences("my_pref",0);
-                                        SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", 0);
-                                        SharedPreferences.Editor dcu_code = prefs.edit();
-                                        dcu_code.putString("DCU_code",Device_code.get(i));
-                                        dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                        dcu_code.putString("DCU_date",Device_insDate.get(i));
-                                        dcu_code.apply();
-                                        Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
+                                        found=true;
+                                        pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                        SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                        SharedPreferences.Editor editor = prefs.edit();
+                                        editor.putString("DCU_code",Device_code.get(i));
+                                        editor.putString("DCU_ip",Device_ip.get(i));
+                                        editor.putString("DCU_date",Device_insDate.get(i));
+                                        editor.apply();
+                                        Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                        transaction.replace(android.R.id.content, loginFragment);
+                                        transaction.replace(android.R.id.content, dcuFragment);
                                         transaction.addToBackStack(null);
                                         transaction.commit();
                                         break;
                                     }
                                 }
-                                if( !Flag){
+                                if( !found){
                                     Toast.makeText(getActivity(), "Not Found. Please Check DCU No.", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
                             else {
-                                mProgressDialog = new ProgressDialog(getContext(), 3);
+                                mProgressDialog = new ProgressDialog(getContext(), ProgressDialog.THEME_HOLO_LIGHT);
                                 mProgressDialog.setIndeterminate(true);
                                 mProgressDialog.setMessage("Loading...");
                                 mProgressDialog.show();
@@ -167,31 +167,31 @@ public class DCU_Select_Fragment extends Fragment {
                                             return;
                                         }
                                         if (Device_code != null){
-                                            Boolean Flag2=false;
+                                            Boolean found_after_fetch=false;
 
                                             int len = Device_code.size();
                                             for (int i=0; i < len ; i++){
                                                 if(dcu_textview.getText().toString().equals(Device_code.get(i))){
-                                                    pref = getActivity().getSharedPreferences("my_pref",0);
-                                                    SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", 0);
-                                                    SharedPreferences.Editor dcu_code = prefs.edit();
-                                                    dcu_code.putString("DCU_code",Device_code.get(i));
-                                                    dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                                    dcu_code.putString("DCU_date",Device_insDate.get(i));
-                                                    dcu_code.apply();
-                                                    Flag2=true;
+                                                    pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                                    SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                                    SharedPreferences.Editor editor = prefs.edit();
+                                                    editor.putString("DCU_code",Device_code.get(i));
+                                                    editor.putString("DCU_ip",Device_ip.get(i));
+                                                    editor.putString("DCU_date",Device_insDate.get(i));
+                                                    editor.apply();
+                                                    found_after_fetch=true;
                                                     if (mProgressDialog.isShowing()){
                                                         mProgressDialog.dismiss();
                                                     }
-                                                    Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
+                                                    Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                                    transaction.replace(android.R.id.content, loginFragment);
+                                                    transaction.replace(android.R.id.content, dcuFragment);
                                                     transaction.addToBackStack(null);
                                                     transaction.commit();
                                                     break;
                                                 }
                                             }
-                                            if( !Flag2){
+                                            if( !found_after_fetch){
                                                 if (mProgressDialog.isShowing()){
                                                     mProgressDialog.dismiss();
                                                 }
@@ -234,22 +234,22 @@ public class DCU_Select_Fragment extends Fragment {
                     if(dcu_textview.getText().toString().length()>=14){
                         for (int i=0; i < len ; i++){
                             if(dcu_textview.getText().toString().equals(Device_code.get(i))){
-                                Flag3=true;
-                                pref = getActivity().getSharedPreferences("my_pref",0);
-                                SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", 0);
-                                SharedPreferences.Editor dcu_code = prefs.edit();
-                                dcu_code.putString("DCU_code",Device_code.get(i));
-                                dcu_code.putString("DCU_ip",Device_ip.get(i));
-                                dcu_code.putString("DCU_date",Device_insDate.get(i));
-                                dcu_code.apply();
-                                Reading_Partion_DCU loginFragment = new Reading_Partion_DCU();
+                                found_14_digit=true;
+                                pref = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                SharedPreferences prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor editor = prefs.edit();
+                                editor.putString("DCU_code",Device_code.get(i));
+                                editor.putString("DCU_ip",Device_ip.get(i));
+                                editor.putString("DCU_date",Device_insDate.get(i));
+                                editor.apply();
+                                Reading_Partion_DCU dcuFragment = new Reading_Partion_DCU();
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                transaction.replace(android.R.id.content, loginFragment);
+                                transaction.replace(android.R.id.content, dcuFragment);
                                 transaction.commit();
                                 break;
                             }
                         }
-                        if( !Flag3) {
+                        if( !found_14_digit) {
                             if (mProgressDialog.isShowing()){
                                 mProgressDialog.dismiss();
                             }
