@@ -101,8 +101,8 @@ public class ComplaintsListFragment extends Fragment {
     }
 
     public void find_view_by_id(View view) {
-        recycler_view_complaints = (RecyclerView)view.findViewById(R.id.recycler_view_complaints);
-        auto_complain_meter=(AutoCompleteTextView)view.findViewById(R.id.auto_complain_meter);
+        recycler_view_complaints = view.findViewById(R.id.recycler_view_complaints);
+        auto_complain_meter=view.findViewById(R.id.auto_complain_meter);
 
     }
 

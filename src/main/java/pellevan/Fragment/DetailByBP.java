@@ -54,9 +54,9 @@ public class DetailByBP  extends Fragment implements View.OnClickListener{
     }
     public void find_view_by_id(View v){
 
-        ContentLoadingProgressBar      = (androidx.core.widget.ContentLoadingProgressBar) v.findViewById(R.id.ContentLoadingProgressBar);
-        search_btn                    = (Button)v.findViewById(R.id.search_btn);
-        bpno_edtv                       = (EditText)v.findViewById(R.id.bpno_tv);
+        ContentLoadingProgressBar      = v.findViewById(R.id.ContentLoadingProgressBar);
+        search_btn                    = v.findViewById(R.id.search_btn);
+        bpno_edtv                       = v.findViewById(R.id.bpno_tv);
 
 
 

@@ -143,7 +143,7 @@ public class MeterImage extends Fragment implements View.OnClickListener {
         if (requestCode >= CAMERA_REQUEST && requestCode < CAMERA_REQUEST + 3) {
             set_photo(requestCode - CAMERA_REQUEST, (Bitmap) data.getExtras().get("data"));
         } else if (requestCode >= CROP_REQUEST && requestCode < CROP_REQUEST + 3) {
-            set_photo(requestCode - CROP_REQUEST, (Bitmap) data.getParcelableExtra("cropedimage"));
+            set_photo(requestCode - CROP_REQUEST, data.getParcelableExtra("cropedimage"));
         }
     }
 
