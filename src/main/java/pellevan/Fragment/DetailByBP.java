@@ -48,7 +48,7 @@ public class DetailByBP  extends Fragment implements View.OnClickListener{
         View view= inflater.inflate(R.layout.fragment_detail_by_b_p, container, false);
         find_view_by_id(view);
         set_on_click_litioner();
-        pref = getActivity().getSharedPreferences("my_pref",0);
+        pref = getActivity().getSharedPreferences("my_pref",Context.MODE_PRIVATE);
         ContentLoadingProgressBar.hide();
         return  view;
     }
