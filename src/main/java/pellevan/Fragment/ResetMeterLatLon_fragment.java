@@ -316,18 +316,18 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                         spin_group_list.setAdapter(dataAdapter);
                         spin_group_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected( AdapterView<?> arg0,  View arg1, int arg2, long arg3)
+                            public void onItemSelected( AdapterView<?> parent,  View view, int position, long id)
                             {
                                 if(!spin_area_list.getText().toString().equalsIgnoreCase("")){
                                     spin_area_list.setText("");
                                 }
-                                groupidpopup = GroupResponse.get(arg2).getGroupID();
+                                groupidpopup = GroupResponse.get(position).getGroupID();
                                 Log.e("group_id", groupidpopup);
-                                Log.e("Name", arg0.getItemAtPosition(arg2).toString());
+                                Log.e("Name", parent.getItemAtPosition(position).toString());
                                 fetch_Area(groupidpopup);
                             }
                             @Override
-                            public void onNothingSelected( AdapterView<?> arg0) {
+                            public void onNothingSelected( AdapterView<?> parent) {
                             }
                         });
                     }
@@ -389,11 +389,11 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                             });
                             spin_area_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick( AdapterView<?> parent,  View view, int arg2, long id) {
-                                    arg2 = AreaResponse.indexOf(parent.getItemAtPosition(arg2));
-                                    areapopup = String.valueOf(AreaResponse.get(arg2).getArea());
+                                public void onItemClick( AdapterView<?> parent,  View view, int position, long id) {
+                                    position = AreaResponse.indexOf(parent.getItemAtPosition(position));
+                                    areapopup = String.valueOf(AreaResponse.get(position).getArea());
                                     Log.e("Area", areapopup);
-                                    String groupID = String.valueOf(AreaResponse.get(arg2).getGroup_id());
+                                    String groupID = String.valueOf(AreaResponse.get(position).getGroup_id());
                                 }
                             });
                         }
