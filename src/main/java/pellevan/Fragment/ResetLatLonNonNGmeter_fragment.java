@@ -682,10 +682,10 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
     public class AdapterMeter extends
             RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
-        MeterlistNG list;
+        MeterlistNG meter;
 
 
-        private List<MeterlistNG> object;
+        private List<MeterlistNG> meters;
         FragmentActivity context;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -744,8 +744,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
             }
         }
 
-        public AdapterMeter(List<MeterlistNG> horizontalList, FragmentActivity activity) {
-            this.object = horizontalList;
+        public AdapterMeter(List<MeterlistNG> meters, FragmentActivity activity) {
+            this.meters = meters;
             this.context = activity;
 
         }
@@ -760,22 +760,22 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
         @Override
         public void onBindViewHolder(final ResetLatLonNonNGmeter_fragment.AdapterMeter.MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.bpno_tview.setText(list.getBpno());
+            meter = meters.get(position);
+            holder.bpno_tview.setText(meter.getBpno());
 
-            holder.meternotxt.setText(list.getConsumer());
-            holder.otherdetail_tview.setText(list.getCommAddr());
+            holder.meternotxt.setText(meter.getConsumer());
+            holder.otherdetail_tview.setText(meter.getCommAddr());
 
         }
 
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return meters.size();
         }
 
-        public void add(MeterlistNG add) {
-            object.add(add);
+        public void add(MeterlistNG meter) {
+            meters.add(meter);
         }
 
 

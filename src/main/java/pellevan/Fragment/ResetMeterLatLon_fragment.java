@@ -420,16 +420,16 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
 
      public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
 
-        private List<AllmeterbyAreaModel> object;
-       AllmeterbyAreaModel list;
+        private List<AllmeterbyAreaModel> meters;
+       AllmeterbyAreaModel meter;
         FragmentActivity context;
-        public AdapterMeter( List<AllmeterbyAreaModel> object,FragmentActivity context) {
-            this.object = object;
+        public AdapterMeter( List<AllmeterbyAreaModel> meters,FragmentActivity context) {
+            this.meters = meters;
             this.context=context;
         }
 
-        public void add(AllmeterbyAreaModel list) {
-            object.add(list);
+        public void add(AllmeterbyAreaModel meter) {
+            meters.add(meter);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder{
@@ -477,13 +477,13 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
 
         @Override
         public void onBindViewHolder(AdapterMeter.MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.meternotxt.setText(list.getMeter_no());
+            meter = meters.get(position);
+            holder.meternotxt.setText(meter.getMeter_no());
         }
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return meters.size();
 
         }
     }
