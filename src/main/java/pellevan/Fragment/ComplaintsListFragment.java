@@ -122,30 +122,30 @@ public class ComplaintsListFragment extends Fragment {
                     return;
                 }
                 mProgressDialog.dismiss();
-                final List<MeterlistNG> GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
+                final List<MeterlistNG> complaint_response = response.body();
+                Log.e("meter_list", String.valueOf(complaint_response));
+                Log.e("commonResponse", "commonResponse 1 --> " + complaint_response);
 
-                    if (GroupResponse != null && GroupResponse.size()>0) {
-                            final MeterlistNG gr = GroupResponse.get(0);
+                    if (complaint_response != null && complaint_response.size()>0) {
+                            final MeterlistNG gr = complaint_response.get(0);
                             Log.e("get_group_res", String.valueOf(gr));
 
                             meter_list = new ArrayList<>();
-                            for (int i = 0; i < GroupResponse.size(); i++) {
+                            for (int i = 0; i < complaint_response.size(); i++) {
                                 model = new MeterlistNG();
-                                if (GroupResponse.get(i).getResponse().equalsIgnoreCase("Success")) {
+                                if (complaint_response.get(i).getResponse().equalsIgnoreCase("Success")) {
 
-                                    String comm_addr = GroupResponse.get(i).getCommAddr();
-                                    String consumer = GroupResponse.get(i).getConsumer();
-                                    String bpno = GroupResponse.get(i).getBpno();
-                                    String subject = GroupResponse.get(i).getSubject();
-                                    String comp_id = GroupResponse.get(i).getComp_id();
+                                    String comm_addr = complaint_response.get(i).getCommAddr();
+                                    String consumer = complaint_response.get(i).getConsumer();
+                                    String bpno = complaint_response.get(i).getBpno();
+                                    String subject = complaint_response.get(i).getSubject();
+                                    String comp_id = complaint_response.get(i).getComp_id();
                                     Log.e("subject",String.valueOf(subject));
-                                    String remark = GroupResponse.get(i).getDescription();
+                                    String remark = complaint_response.get(i).getDescription();
                                     Log.e("remark",String.valueOf(remark));
-                                    String raised_by = GroupResponse.get(i).getComp_raised_by();
+                                    String raised_by = complaint_response.get(i).getComp_raised_by();
                                     Log.e("raised_by",String.valueOf(raised_by));
-                                    String complain_date=GroupResponse.get(i).getComplaint_Date();
+                                    String complain_date=complaint_response.get(i).getComplaint_Date();
                                     Log.e("complain_date",String.valueOf(complain_date));
 
 
@@ -166,7 +166,7 @@ public class ComplaintsListFragment extends Fragment {
                                     mAdapter = new AdapterComplainList(meter_list, getActivity());
                                     recycler_view_complaints.setAdapter(mAdapter);
                                     recycler_view_complaints.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                    AutoSuggestAdapter adapter = new AutoSuggestAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                    AutoSuggestAdapter adapter = new AutoSuggestAdapter(getActivity(), android.R.layout.simple_list_item_1, complaint_response);
                                     auto_complain_meter.setAdapter(adapter);
                                     auto_complain_meter.setThreshold(1);
                                     auto_complain_meter.setOnTouchListener(new View.OnTouchListener() {
@@ -180,31 +180,31 @@ public class ComplaintsListFragment extends Fragment {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                                            i = GroupResponse.indexOf(adapterView.getItemAtPosition(i));
-                                            String consumer_no = String.valueOf(GroupResponse.get(i).getConsumer());
+                                            i = complaint_response.indexOf(adapterView.getItemAtPosition(i));
+                                            String consumer_no = String.valueOf(complaint_response.get(i).getConsumer());
                                             Log.e("consumer_no", consumer_no);
 
-                                            String module_add = GroupResponse.get(i).getCommAddr();
+                                            String module_add = complaint_response.get(i).getCommAddr();
                                             Log.e("module", String.valueOf(module_add));
 
-                                            String bpno = GroupResponse.get(i).getBpno();
+                                            String bpno = complaint_response.get(i).getBpno();
                                             Log.e("bpno", String.valueOf(bpno));
 
-                                            String subject = GroupResponse.get(i).getSubject();
+                                            String subject = complaint_response.get(i).getSubject();
                                             Log.e("subject",String.valueOf(subject));
 
-                                            String remark = GroupResponse.get(i).getDescription();
+                                            String remark = complaint_response.get(i).getDescription();
                                             Log.e("remark",String.valueOf(remark));
 
-                                            String raised_by = GroupResponse.get(i).getComp_raised_by();
+                                            String raised_by = complaint_response.get(i).getComp_raised_by();
                                             Log.e("raised_by",String.valueOf(raised_by));
 
-                                            String complain_date=GroupResponse.get(i).getComplaint_Date();
+                                            String complain_date=complaint_response.get(i).getComplaint_Date();
                                             Log.e("complain_date",String.valueOf(complain_date));
 
-                                            String comp_id = GroupResponse.get(i).getComp_id();
+                                            String comp_id = complaint_response.get(i).getComp_id();
 
-                                            GroupResponse.get(i).getFlag();
+                                            complaint_response.get(i).getFlag();
                                             if (flag.equals("complaints_inf")){
                                                 Fragment fragment = new ComplaintsInformationFragment();
                                                 Bundle bundle = new Bundle();
@@ -252,7 +252,7 @@ public class ComplaintsListFragment extends Fragment {
 
 
                             gson = new Gson();
-                            inputString = gson.toJson(GroupResponse);
+                            inputString = gson.toJson(complaint_response);
                             Log.e("json", inputString);
                             editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                             editor.putString("auto_selct_ng", inputString);

@@ -426,8 +426,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
 
-        Call<List<MeterArea>> groupCall = apiInterface.get_all_Area(CGroup_id);
-        groupCall.enqueue(new Callback<List<MeterArea>>() {
+        Call<List<MeterArea>> areaCall = apiInterface.get_all_Area(CGroup_id);
+        areaCall.enqueue(new Callback<List<MeterArea>>() {
             @Override
             public void onResponse(Call<List<MeterArea>> call, Response<List<MeterArea>> response) {
 
@@ -448,8 +448,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                         if (i == meterarea_response.size() - 1) {
                             if (mProgressDialog.isShowing())
                                 mProgressDialog.dismiss();
-                            AutoSuggestAdapterArea adapter3 = new AutoSuggestAdapterArea(getContext(), android.R.layout.simple_list_item_1, meterarea_response);
-                            spin_area_list.setAdapter(adapter3);
+                            AutoSuggestAdapterArea area_adapter = new AutoSuggestAdapterArea(getContext(), android.R.layout.simple_list_item_1, meterarea_response);
+                            spin_area_list.setAdapter(area_adapter);
                             spin_area_list.setThreshold(1);
                             spin_area_list.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
@@ -497,8 +497,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
 
-        Call<List<MeterlistNG>> groupCall = apiInterface.get_meter_list(group_id, area);
-        groupCall.enqueue(new Callback<List<MeterlistNG>>() {
+        Call<List<MeterlistNG>> meterCall = apiInterface.get_meter_list(group_id, area);
+        meterCall.enqueue(new Callback<List<MeterlistNG>>() {
             @Override
             public void onResponse(Call<List<MeterlistNG>> call, Response<List<MeterlistNG>> response) {
                 if (getActivity() == null) {
@@ -545,8 +545,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
                                     //auto-complete text view
                                     try {
-                                        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, bpnolist);
-                                        auto_txt_search_meter.setAdapter(adapter3);
+                                        ArrayAdapter<String> bpno_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, bpnolist);
+                                        auto_txt_search_meter.setAdapter(bpno_adapter);
                                         auto_txt_search_meter.setThreshold(1);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -637,8 +637,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
 
-        Call<List<commonResponse>> groupCall = apiInterface.UPdateCordinateNonNgBPNO(commaddr, consumer_no, accuracy, lati, longi);
-        groupCall.enqueue(new Callback<List<commonResponse>>() {
+        Call<List<commonResponse>> updateCall = apiInterface.UPdateCordinateNonNgBPNO(commaddr, consumer_no, accuracy, lati, longi);
+        updateCall.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
                 if (getActivity() == null) {

@@ -497,23 +497,23 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 if (getActivity() == null) {
                     return;
                 }
-                final List<AllmeterbyAreaModel> GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    Log.e("fetch meter by area", String.valueOf(GroupResponse.get(0)));
-                    if (GroupResponse.get(0)!= null) {
-                        if (GroupResponse.get(0).getResponse()!=null){
-                            Toast.makeText(getContext(), GroupResponse.get(0).getResponse(), Toast.LENGTH_SHORT).show();
+                final List<AllmeterbyAreaModel> meter_response = response.body();
+                Log.e("meter_list", String.valueOf(meter_response));
+                Log.e("commonResponse", "commonResponse 1 --> " + meter_response);
+                if (meter_response != null && meter_response.size() > 0) {
+                    Log.e("fetch meter by area", String.valueOf(meter_response.get(0)));
+                    if (meter_response.get(0)!= null) {
+                        if (meter_response.get(0).getResponse()!=null){
+                            Toast.makeText(getContext(), meter_response.get(0).getResponse(), Toast.LENGTH_SHORT).show();
                         }else{
                             try {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                                 recycler_view_meter_no.setLayoutManager(layoutManager);
-                                mAdapterMeter = new AdapterMeter(GroupResponse,getActivity());
+                                mAdapterMeter = new AdapterMeter(meter_response,getActivity());
                                 recycler_view_meter_no.setAdapter(mAdapterMeter);
-                                AutoSuggestAdapterMeter meter = new AutoSuggestAdapterMeter(getActivity(),
-                                        android.R.layout.simple_list_item_1, GroupResponse);
-                                auto_txt_search_meter.setAdapter(meter);
+                                AutoSuggestAdapterMeter meter_adapter = new AutoSuggestAdapterMeter(getActivity(),
+                                        android.R.layout.simple_list_item_1, meter_response);
+                                auto_txt_search_meter.setAdapter(meter_adapter);
                                 auto_txt_search_meter.setThreshold(1);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -528,8 +528,8 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                             auto_txt_search_meter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick( AdapterView<?> parent,  View view, int position, long id) {
-                                    position = GroupResponse.indexOf(parent.getItemAtPosition(position));
-                                    final String consumer_no = String.valueOf(GroupResponse.get(position).getMeter_no());
+                                    position = meter_response.indexOf(parent.getItemAtPosition(position));
+                                    final String consumer_no = String.valueOf(meter_response.get(position).getMeter_no());
                                     Log.e("consumer_no", consumer_no);
                                     if (lati!=null && !lati.equalsIgnoreCase("")) {
                                         new AlertDialog.Builder(getActivity())
@@ -585,11 +585,11 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 if (getActivity() == null) {
                     return;
                 }
-                final List<commonResponse> GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    if (GroupResponse.get(0).getResponse().equalsIgnoreCase("success")){
+                final List<commonResponse> commonResponses = response.body();
+                Log.e("meter_list", String.valueOf(commonResponses));
+                Log.e("commonResponse", "commonResponse 1 --> " + commonResponses);
+                if (commonResponses != null && commonResponses.size() > 0) {
+                    if (commonResponses.get(0).getResponse().equalsIgnoreCase("success")){
 
                         new AlertDialog.Builder(getActivity())
                                 .setTitle("Cordinates Changed Successfully")
