@@ -127,8 +127,7 @@ public class ComplaintsListFragment extends Fragment {
                 Log.e("commonResponse", "commonResponse 1 --> " + complaint_response);
 
                     if (complaint_response != null && complaint_response.size()>0) {
-                            final MeterlistNG gr = complaint_response.get(0);
-                            Log.e("get_group_res", String.valueOf(gr));
+                            Log.e("get_group_res", String.valueOf(complaint_response.get(0)));
 
                             meter_list = new ArrayList<>();
                             for (int i = 0; i < complaint_response.size(); i++) {

@@ -371,11 +371,10 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                                 if (!spin_area_list.getText().toString().equalsIgnoreCase("")) {
                                     spin_area_list.setText("");
                                 }
-                                String my_group_id1 = GroupResponse.get(position).getGroupID();
-                                groupidpopup = my_group_id1;
+                                groupidpopup = GroupResponse.get(position).getGroupID();
                                 Log.e("group_id", groupidpopup);
                                 Log.e("Name", parent.getItemAtPosition(position).toString());
-                                fetch_Area(my_group_id1);
+                                fetch_Area(groupidpopup);
                             }
 
                             @Override
@@ -463,8 +462,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     position = meterarea_response.indexOf(parent.getItemAtPosition(position));
-                                    String area1 = String.valueOf(meterarea_response.get(position).getArea());
-                                    areapopup = area1;
+                                    areapopup = String.valueOf(meterarea_response.get(position).getArea());
                                     Log.e("Area", areapopup);
                                     String areagrp_id = String.valueOf(meterarea_response.get(position).getGroup_id());
 

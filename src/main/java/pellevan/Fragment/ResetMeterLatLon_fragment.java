@@ -471,8 +471,7 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         @Override
         public AdapterMeter.MyViewHolder onCreateViewHolder ( ViewGroup parent, int viewType) {
             View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_meterno,parent,false);
-            AdapterMeter.MyViewHolder pvh=new AdapterMeter.MyViewHolder(view);
-            return pvh;
+            return new AdapterMeter.MyViewHolder(view);
         }
 
         @Override
