@@ -112,8 +112,8 @@ public class DetailByBP  extends Fragment implements View.OnClickListener{
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
-        Call<List<AllDataByBPNO_model>> call2 = apiInterface.AllDataByBPNO(bpno);
-        call2.enqueue(new Callback<List<AllDataByBPNO_model>>() {
+        Call<List<AllDataByBPNO_model>> call = apiInterface.AllDataByBPNO(bpno);
+        call.enqueue(new Callback<List<AllDataByBPNO_model>>() {
             @Override
             public void onResponse(Call<List<AllDataByBPNO_model>> call, Response<List<AllDataByBPNO_model>> response) {
                 if (getActivity() == null) {
