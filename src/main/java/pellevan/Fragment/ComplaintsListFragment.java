@@ -203,7 +203,6 @@ public class ComplaintsListFragment extends Fragment {
 
                                             String comp_id = complaint_response.get(i).getComp_id();
 
-                                            complaint_response.get(i).getFlag();
                                             if (flag.equals("complaints_inf")){
                                                 Fragment fragment = new ComplaintsInformationFragment();
                                                 Bundle bundle = new Bundle();
