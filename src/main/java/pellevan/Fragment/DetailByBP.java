@@ -48,15 +48,15 @@ public class DetailByBP  extends Fragment implements View.OnClickListener{
         View view= inflater.inflate(R.layout.fragment_detail_by_b_p, container, false);
         find_view_by_id(view);
         set_on_click_litioner();
-        pref = getActivity().getSharedPreferences("my_pref",0);
+        pref = getActivity().getSharedPreferences("my_pref",Context.MODE_PRIVATE);
         ContentLoadingProgressBar.hide();
         return  view;
     }
     public void find_view_by_id(View v){
 
-        ContentLoadingProgressBar      = (androidx.core.widget.ContentLoadingProgressBar) v.findViewById(R.id.ContentLoadingProgressBar);
-        search_btn                    = (Button)v.findViewById(R.id.search_btn);
-        bpno_edtv                       = (EditText)v.findViewById(R.id.bpno_tv);
+        ContentLoadingProgressBar      = v.findViewById(R.id.ContentLoadingProgressBar);
+        search_btn                    = v.findViewById(R.id.search_btn);
+        bpno_edtv                       = v.findViewById(R.id.bpno_tv);
 
 
 
@@ -112,8 +112,8 @@ public class DetailByBP  extends Fragment implements View.OnClickListener{
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
-        Call<List<AllDataByBPNO_model>> call2 = apiInterface.AllDataByBPNO(bpno);
-        call2.enqueue(new Callback<List<AllDataByBPNO_model>>() {
+        Call<List<AllDataByBPNO_model>> call = apiInterface.AllDataByBPNO(bpno);
+        call.enqueue(new Callback<List<AllDataByBPNO_model>>() {
             @Override
             public void onResponse(Call<List<AllDataByBPNO_model>> call, Response<List<AllDataByBPNO_model>> response) {
                 if (getActivity() == null) {

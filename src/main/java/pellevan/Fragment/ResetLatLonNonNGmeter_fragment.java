@@ -371,11 +371,10 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                                 if (!spin_area_list.getText().toString().equalsIgnoreCase("")) {
                                     spin_area_list.setText("");
                                 }
-                                String my_group_id1 = GroupResponse.get(position).getGroupID();
-                                groupidpopup = my_group_id1;
+                                groupidpopup = GroupResponse.get(position).getGroupID();
                                 Log.e("group_id", groupidpopup);
                                 Log.e("Name", parent.getItemAtPosition(position).toString());
-                                fetch_Area(my_group_id1);
+                                fetch_Area(groupidpopup);
                             }
 
                             @Override
@@ -426,8 +425,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
 
-        Call<List<MeterArea>> groupCall = apiInterface.get_all_Area(CGroup_id);
-        groupCall.enqueue(new Callback<List<MeterArea>>() {
+        Call<List<MeterArea>> areaCall = apiInterface.get_all_Area(CGroup_id);
+        areaCall.enqueue(new Callback<List<MeterArea>>() {
             @Override
             public void onResponse(Call<List<MeterArea>> call, Response<List<MeterArea>> response) {
 
@@ -448,8 +447,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                         if (i == meterarea_response.size() - 1) {
                             if (mProgressDialog.isShowing())
                                 mProgressDialog.dismiss();
-                            AutoSuggestAdapterArea adapter3 = new AutoSuggestAdapterArea(getContext(), android.R.layout.simple_list_item_1, meterarea_response);
-                            spin_area_list.setAdapter(adapter3);
+                            AutoSuggestAdapterArea area_adapter = new AutoSuggestAdapterArea(getContext(), android.R.layout.simple_list_item_1, meterarea_response);
+                            spin_area_list.setAdapter(area_adapter);
                             spin_area_list.setThreshold(1);
                             spin_area_list.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
@@ -463,8 +462,7 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     position = meterarea_response.indexOf(parent.getItemAtPosition(position));
-                                    String area1 = String.valueOf(meterarea_response.get(position).getArea());
-                                    areapopup = area1;
+                                    areapopup = String.valueOf(meterarea_response.get(position).getArea());
                                     Log.e("Area", areapopup);
                                     String areagrp_id = String.valueOf(meterarea_response.get(position).getGroup_id());
 
@@ -497,8 +495,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
 
-        Call<List<MeterlistNG>> groupCall = apiInterface.get_meter_list(group_id, area);
-        groupCall.enqueue(new Callback<List<MeterlistNG>>() {
+        Call<List<MeterlistNG>> meterCall = apiInterface.get_meter_list(group_id, area);
+        meterCall.enqueue(new Callback<List<MeterlistNG>>() {
             @Override
             public void onResponse(Call<List<MeterlistNG>> call, Response<List<MeterlistNG>> response) {
                 if (getActivity() == null) {
@@ -545,8 +543,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
                                     //auto-complete text view
                                     try {
-                                        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, bpnolist);
-                                        auto_txt_search_meter.setAdapter(adapter3);
+                                        ArrayAdapter<String> bpno_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, bpnolist);
+                                        auto_txt_search_meter.setAdapter(bpno_adapter);
                                         auto_txt_search_meter.setThreshold(1);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -637,8 +635,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
 
-        Call<List<commonResponse>> groupCall = apiInterface.UPdateCordinateNonNgBPNO(commaddr, consumer_no, accuracy, lati, longi);
-        groupCall.enqueue(new Callback<List<commonResponse>>() {
+        Call<List<commonResponse>> updateCall = apiInterface.UPdateCordinateNonNgBPNO(commaddr, consumer_no, accuracy, lati, longi);
+        updateCall.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
                 if (getActivity() == null) {
@@ -682,10 +680,10 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
     public class AdapterMeter extends
             RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
-        MeterlistNG list;
+        MeterlistNG meter;
 
 
-        private List<MeterlistNG> object;
+        private List<MeterlistNG> meters;
         FragmentActivity context;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -744,8 +742,8 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
             }
         }
 
-        public AdapterMeter(List<MeterlistNG> horizontalList, FragmentActivity activity) {
-            this.object = horizontalList;
+        public AdapterMeter(List<MeterlistNG> meters, FragmentActivity activity) {
+            this.meters = meters;
             this.context = activity;
 
         }
@@ -760,22 +758,22 @@ public class ResetLatLonNonNGmeter_fragment extends Fragment implements View.OnC
 
         @Override
         public void onBindViewHolder(final ResetLatLonNonNGmeter_fragment.AdapterMeter.MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.bpno_tview.setText(list.getBpno());
+            meter = meters.get(position);
+            holder.bpno_tview.setText(meter.getBpno());
 
-            holder.meternotxt.setText(list.getConsumer());
-            holder.otherdetail_tview.setText(list.getCommAddr());
+            holder.meternotxt.setText(meter.getConsumer());
+            holder.otherdetail_tview.setText(meter.getCommAddr());
 
         }
 
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return meters.size();
         }
 
-        public void add(MeterlistNG add) {
-            object.add(add);
+        public void add(MeterlistNG meter) {
+            meters.add(meter);
         }
 
 

@@ -316,18 +316,18 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                         spin_group_list.setAdapter(dataAdapter);
                         spin_group_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected( AdapterView<?> arg0,  View arg1, int arg2, long arg3)
+                            public void onItemSelected( AdapterView<?> parent,  View view, int position, long id)
                             {
                                 if(!spin_area_list.getText().toString().equalsIgnoreCase("")){
                                     spin_area_list.setText("");
                                 }
-                                groupidpopup = GroupResponse.get(arg2).getGroupID();
+                                groupidpopup = GroupResponse.get(position).getGroupID();
                                 Log.e("group_id", groupidpopup);
-                                Log.e("Name", arg0.getItemAtPosition(arg2).toString());
+                                Log.e("Name", parent.getItemAtPosition(position).toString());
                                 fetch_Area(groupidpopup);
                             }
                             @Override
-                            public void onNothingSelected( AdapterView<?> arg0) {
+                            public void onNothingSelected( AdapterView<?> parent) {
                             }
                         });
                     }
@@ -389,11 +389,11 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                             });
                             spin_area_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick( AdapterView<?> parent,  View view, int arg2, long id) {
-                                    arg2 = AreaResponse.indexOf(parent.getItemAtPosition(arg2));
-                                    areapopup = String.valueOf(AreaResponse.get(arg2).getArea());
+                                public void onItemClick( AdapterView<?> parent,  View view, int position, long id) {
+                                    position = AreaResponse.indexOf(parent.getItemAtPosition(position));
+                                    areapopup = String.valueOf(AreaResponse.get(position).getArea());
                                     Log.e("Area", areapopup);
-                                    String groupID = String.valueOf(AreaResponse.get(arg2).getGroup_id());
+                                    String groupID = String.valueOf(AreaResponse.get(position).getGroup_id());
                                 }
                             });
                         }
@@ -420,16 +420,16 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
 
      public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
 
-        private List<AllmeterbyAreaModel> object;
-       AllmeterbyAreaModel list;
+        private List<AllmeterbyAreaModel> meters;
+       AllmeterbyAreaModel meter;
         FragmentActivity context;
-        public AdapterMeter( List<AllmeterbyAreaModel> object,FragmentActivity context) {
-            this.object = object;
+        public AdapterMeter( List<AllmeterbyAreaModel> meters,FragmentActivity context) {
+            this.meters = meters;
             this.context=context;
         }
 
-        public void add(AllmeterbyAreaModel list) {
-            object.add(list);
+        public void add(AllmeterbyAreaModel meter) {
+            meters.add(meter);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder{
@@ -471,19 +471,18 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
         @Override
         public AdapterMeter.MyViewHolder onCreateViewHolder ( ViewGroup parent, int viewType) {
             View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_meterno,parent,false);
-            AdapterMeter.MyViewHolder pvh=new AdapterMeter.MyViewHolder(view);
-            return pvh;
+            return new AdapterMeter.MyViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(AdapterMeter.MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.meternotxt.setText(list.getMeter_no());
+            meter = meters.get(position);
+            holder.meternotxt.setText(meter.getMeter_no());
         }
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return meters.size();
 
         }
     }
@@ -497,23 +496,23 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 if (getActivity() == null) {
                     return;
                 }
-                final List<AllmeterbyAreaModel> GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    Log.e("fetch meter by area", String.valueOf(GroupResponse.get(0)));
-                    if (GroupResponse.get(0)!= null) {
-                        if (GroupResponse.get(0).getResponse()!=null){
-                            Toast.makeText(getContext(), GroupResponse.get(0).getResponse(), Toast.LENGTH_SHORT).show();
+                final List<AllmeterbyAreaModel> meter_response = response.body();
+                Log.e("meter_list", String.valueOf(meter_response));
+                Log.e("commonResponse", "commonResponse 1 --> " + meter_response);
+                if (meter_response != null && meter_response.size() > 0) {
+                    Log.e("fetch meter by area", String.valueOf(meter_response.get(0)));
+                    if (meter_response.get(0)!= null) {
+                        if (meter_response.get(0).getResponse()!=null){
+                            Toast.makeText(getContext(), meter_response.get(0).getResponse(), Toast.LENGTH_SHORT).show();
                         }else{
                             try {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                                 recycler_view_meter_no.setLayoutManager(layoutManager);
-                                mAdapterMeter = new AdapterMeter(GroupResponse,getActivity());
+                                mAdapterMeter = new AdapterMeter(meter_response,getActivity());
                                 recycler_view_meter_no.setAdapter(mAdapterMeter);
-                                AutoSuggestAdapterMeter meter = new AutoSuggestAdapterMeter(getActivity(),
-                                        android.R.layout.simple_list_item_1, GroupResponse);
-                                auto_txt_search_meter.setAdapter(meter);
+                                AutoSuggestAdapterMeter meter_adapter = new AutoSuggestAdapterMeter(getActivity(),
+                                        android.R.layout.simple_list_item_1, meter_response);
+                                auto_txt_search_meter.setAdapter(meter_adapter);
                                 auto_txt_search_meter.setThreshold(1);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -528,8 +527,8 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                             auto_txt_search_meter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick( AdapterView<?> parent,  View view, int position, long id) {
-                                    position = GroupResponse.indexOf(parent.getItemAtPosition(position));
-                                    final String consumer_no = String.valueOf(GroupResponse.get(position).getMeter_no());
+                                    position = meter_response.indexOf(parent.getItemAtPosition(position));
+                                    final String consumer_no = String.valueOf(meter_response.get(position).getMeter_no());
                                     Log.e("consumer_no", consumer_no);
                                     if (lati!=null && !lati.equalsIgnoreCase("")) {
                                         new AlertDialog.Builder(getActivity())
@@ -585,11 +584,11 @@ public class ResetMeterLatLon_fragment extends Fragment implements View.OnClickL
                 if (getActivity() == null) {
                     return;
                 }
-                final List<commonResponse> GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    if (GroupResponse.get(0).getResponse().equalsIgnoreCase("success")){
+                final List<commonResponse> commonResponses = response.body();
+                Log.e("meter_list", String.valueOf(commonResponses));
+                Log.e("commonResponse", "commonResponse 1 --> " + commonResponses);
+                if (commonResponses != null && commonResponses.size() > 0) {
+                    if (commonResponses.get(0).getResponse().equalsIgnoreCase("success")){
 
                         new AlertDialog.Builder(getActivity())
                                 .setTitle("Cordinates Changed Successfully")
