@@ -150,7 +150,7 @@ public class LotConfirmation extends AppCompatActivity implements View.OnClickLi
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        pref = getSharedPreferences("my_pref", 0);
+                        pref = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         Context mContext = LotConfirmation.this;
                         Intent intent = new Intent(mContext, LoginActivity.class);

@@ -112,7 +112,7 @@ public class LotRecievingActivity extends AppCompatActivity implements View.OnCl
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        pref = getSharedPreferences("my_pref", 0);
+                        pref = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         Context mContext = LotRecievingActivity.this;
                         Intent intent = new Intent(mContext, LoginActivity.class);

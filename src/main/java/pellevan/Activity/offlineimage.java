@@ -63,7 +63,7 @@ public class offlineimage extends AppCompatActivity {
         getWindow().setLayout((int) (width * .9),(int) (height * .9));
         image_recyler = (RecyclerView) findViewById(R.id.image_recyler);
         upload_btn = (Button) findViewById(R.id.upload_btn);
-        SharedPreferences pref =getApplicationContext().getSharedPreferences("my_pref", 0);
+        SharedPreferences pref =getApplicationContext().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         uid=pref.getString("user_id",null);
         gid=pref.getString("group_id","1");
         db = new DatabaseHandler(offlineimage.this);

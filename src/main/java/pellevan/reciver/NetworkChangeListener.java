@@ -65,7 +65,7 @@ public class NetworkChangeListener extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
        Log.d("API123", "" + intent.getAction());
         databaseHandler = new DatabaseHandler(context);
-            pref = context.getSharedPreferences("my_pref", 0);
+            pref = context.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
             if (pref.getString("group_id", null) != null) {
                 userid = pref.getString("user_id", " ");
             }

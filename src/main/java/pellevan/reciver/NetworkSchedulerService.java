@@ -57,7 +57,7 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
         super.onCreate(); Log.i(TAG, "Service created");
         mConnectivityReceiver = new NetworkChangeListener(this);
 
-        pref = getSharedPreferences("my_pref", 0);
+        pref = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         if (pref.getString("group_id", null) != null) {
             userid = pref.getString("user_id", " ");
         }
