@@ -48,7 +48,7 @@ public class CropActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Bitmap cropped = cropImageView.getCroppedImage();
-                toneGen1.startTone(44, 150);
+                toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                 Intent data = getIntent();
                 data.putExtra("cropedimage", cropped);
                 setResult(RESULT_OK, data);
