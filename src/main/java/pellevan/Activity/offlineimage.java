@@ -194,7 +194,7 @@ public class offlineimage extends AppCompatActivity {
             list = object.get(position);
             holder.image_type_txt.setText(list.getImage_type());
             holder.image_id_tv.setText(list.getImage_id());
-            byte[] imageAsBytes=Base64.decode(list.getImage_path(),0);
+            byte[] imageAsBytes=Base64.decode(list.getImage_path(),Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             holder.image_iv.setImageBitmap(bitmap);
 
