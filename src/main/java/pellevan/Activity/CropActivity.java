@@ -27,8 +27,8 @@ public class CropActivity extends AppCompatActivity {
         setContentView(R.layout.activity_crop);
         toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
 
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
-        crop_btn = (Button) findViewById(R.id.crop_btn);
+        cropImageView = findViewById(R.id.cropImageView);
+        crop_btn = findViewById(R.id.crop_btn);
 
         // Shows the bitmap passed in by the caller so it can be cropped.
         Intent intent = getIntent();

@@ -61,8 +61,8 @@ public class offlineimage extends AppCompatActivity {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         getWindow().setLayout((int) (width * .9),(int) (height * .9));
-        image_recyler = (RecyclerView) findViewById(R.id.image_recyler);
-        upload_btn = (Button) findViewById(R.id.upload_btn);
+        image_recyler = findViewById(R.id.image_recyler);
+        upload_btn = findViewById(R.id.upload_btn);
         SharedPreferences pref =getApplicationContext().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         uid=pref.getString("user_id",null);
         gid=pref.getString("group_id","1");
@@ -222,9 +222,9 @@ public class offlineimage extends AppCompatActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                image_type_txt = (TextView) itemView.findViewById(R.id.image_type_txt);
-                image_id_tv = (TextView) itemView.findViewById(R.id.image_id_tv);
-                image_iv = (ImageView) itemView.findViewById(R.id.image_iv);
+                image_type_txt = itemView.findViewById(R.id.image_type_txt);
+                image_id_tv = itemView.findViewById(R.id.image_id_tv);
+                image_iv = itemView.findViewById(R.id.image_iv);
                 image_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
