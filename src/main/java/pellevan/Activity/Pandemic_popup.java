@@ -72,8 +72,7 @@ public class Pandemic_popup extends AppCompatActivity {
 
                 } else {
                     try {
-                        boolean instenet_con = isNetworkAvailable();
-                        if (instenet_con) {
+                        if (isNetworkAvailable()) {
 
                             if (Float.valueOf(bodytemp_edtv.getText().toString()) >= 100) {
                                 Toast.makeText(Pandemic_popup.this, "Your body temperature is higher than normal. Please visit to the Doctor", Toast.LENGTH_LONG).show();

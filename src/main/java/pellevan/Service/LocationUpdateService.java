@@ -190,8 +190,7 @@ public class LocationUpdateService extends Service {
 
                     System_is_free = false;
 
-                    String test = Start_upload();
-                    if (test.equals("Completed")) {
+                    if (Start_upload().equals("Completed")) {
                         System_is_free = true;
                     }
 
@@ -331,9 +330,7 @@ public class LocationUpdateService extends Service {
 
     public long tablesize() {
         SQLiteDatabase dbt = db.getWritableDatabase();
-        long DataCount = DatabaseUtils.queryNumEntries(dbt, "loc_update");
-
-        return DataCount;
+        return DatabaseUtils.queryNumEntries(dbt, "loc_update");
     }
 
 
