@@ -175,32 +175,32 @@ public class LotConfirmation extends AppCompatActivity implements View.OnClickLi
 
     //get meter groups
     private void fetch_Group() {
-        APIInterface apii = APIClient.getClient().create(APIInterface.class);
-        Call<List<MeterGroup>> call = apii.get_all_Group("1");
+        APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
+        Call<List<MeterGroup>> call = apiInterface.get_all_Group("1");
         call.enqueue(new Callback<List<MeterGroup>>() {
             @Override
             public void onResponse(Call<List<MeterGroup>> call, Response<List<MeterGroup>> response) {
 
-                List<MeterGroup> meter_list = response.body();
-                Log.e("meter_list", String.valueOf(meter_list));
+                List<MeterGroup> group_list = response.body();
+                Log.e("meter_list", String.valueOf(group_list));
 
-                Log.e("GroupResponse", "GroupResponse 1 --> " + meter_list);
+                Log.e("GroupResponse", "GroupResponse 1 --> " + group_list);
 
-                if (meter_list != null && meter_list.size() > 0) {
+                if (group_list != null && group_list.size() > 0) {
 
-                    MeterGroup meterGroup = meter_list.get(0);
+                    MeterGroup meterGroup = group_list.get(0);
                     Log.e("get_group_res", String.valueOf(meterGroup));
                     List<String> group_ids = new ArrayList<String>();
-                    for (int i = 0; i < meter_list.size(); i++) {
+                    for (int i = 0; i < group_list.size(); i++) {
 
-                        String name = meter_list.get(i).getGroupName();
+                        String name = group_list.get(i).getGroupName();
                         Log.e("name", name);
 
-                        String id = meter_list.get(i).getGroupID();
+                        String id = group_list.get(i).getGroupID();
                         Log.e("id", id);
 
                         group_ids.add(name);
-                        if (i == meter_list.size() - 1) {
+                        if (i == group_list.size() - 1) {
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(LotConfirmation.this, android.R.layout.simple_spinner_item, group_ids);
                             group_spinner.setAdapter(adapter);
                             group_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -239,10 +239,10 @@ public class LotConfirmation extends AppCompatActivity implements View.OnClickLi
 
     //get lot Id's
     private void fetch_Lots(String group) {
-        APIInterface apii = APIClient.getClient().create(APIInterface.class);
+        APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         spinner_ll.setVisibility(View.GONE);
         contentLoadingProgressBar_group.show();
-        Call<List<lotResponseModel>> call = apii.fetch_Lot_no(group);
+        Call<List<lotResponseModel>> call = apiInterface.fetch_Lot_no(group);
         call.enqueue(new Callback<List<lotResponseModel>>() {
             @Override
             public void onResponse(Call<List<lotResponseModel>> call, Response<List<lotResponseModel>> response) {
