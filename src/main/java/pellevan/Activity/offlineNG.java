@@ -190,8 +190,8 @@ public class offlineNG extends AppCompatActivity {
 
     public class offlineNGadapter extends RecyclerView.Adapter<offlineNGadapter.MyViewHolder> {
 
-        MeterlistNG list;
-        private List<MeterlistNG> object;
+        MeterlistNG ng_meter;
+        private List<MeterlistNG> ng_meters;
         Context context;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -208,7 +208,7 @@ public class offlineNG extends AppCompatActivity {
 
 
         public offlineNGadapter(ArrayList<MeterlistNG> horizontalList, Context context) {
-            this.object = horizontalList;
+            this.ng_meters = horizontalList;
             this.context = context;
         }
 
@@ -221,18 +221,18 @@ public class offlineNG extends AppCompatActivity {
         @Override
         public void onBindViewHolder(offlineNGadapter.MyViewHolder holder, final int position) {
 
-            list = object.get(position);
-            holder.ng_cmd_tv.setText(list.getComand_response());
-            holder.ng_mod_txt.setText(list.getModule_address());
+            ng_meter = ng_meters.get(position);
+            holder.ng_cmd_tv.setText(ng_meter.getComand_response());
+            holder.ng_mod_txt.setText(ng_meter.getModule_address());
         }
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return ng_meters.size();
         }
 
-        public void add(MeterlistNG object) {
-            this.object.add(object);
+        public void add(MeterlistNG ng_meter) {
+            this.ng_meters.add(ng_meter);
         }
 
     }

@@ -150,8 +150,8 @@ public class offlineRead extends AppCompatActivity {
 
     public class offlineReadingadapter extends RecyclerView.Adapter<offlineReadingadapter.MyViewHolder> {
 
-        ReadMeterlist list;
-        private List<ReadMeterlist> object;
+        ReadMeterlist reading;
+        private List<ReadMeterlist> readings;
         Context context;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -166,7 +166,7 @@ public class offlineRead extends AppCompatActivity {
 
 
         public offlineReadingadapter(ArrayList<ReadMeterlist> horizontalList, Context context) {
-            this.object = horizontalList;
+            this.readings = horizontalList;
             this.context = context;
         }
 
@@ -179,18 +179,18 @@ public class offlineRead extends AppCompatActivity {
         @Override
         public void onBindViewHolder(offlineReadingadapter.MyViewHolder holder, final int position) {
 
-            list = object.get(position);
-            holder.cmd_tv.setText(list.getRead_command());
-            holder.mod_txt.setText(list.getModAddr());
+            reading = readings.get(position);
+            holder.cmd_tv.setText(reading.getRead_command());
+            holder.mod_txt.setText(reading.getModAddr());
         }
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return readings.size();
         }
 
-        public void add(ReadMeterlist object) {
-            this.object.add(object);
+        public void add(ReadMeterlist reading) {
+            this.readings.add(reading);
         }
 
     }

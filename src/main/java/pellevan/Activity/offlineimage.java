@@ -170,12 +170,12 @@ public class offlineimage extends AppCompatActivity {
     public class offlineimageadapter extends RecyclerView.Adapter<offlineimageadapter.MyViewHolder> {
 
 
-        private List<ImageModel> object;
+        private List<ImageModel> images;
         Context context;
-        ImageModel list;
+        ImageModel image;
 
-        public offlineimageadapter(ArrayList<ImageModel> object, Context context) {
-            this.object = object;
+        public offlineimageadapter(ArrayList<ImageModel> images, Context context) {
+            this.images = images;
             this.context = context;
 
         }
@@ -191,10 +191,10 @@ public class offlineimage extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.image_type_txt.setText(list.getImage_type());
-            holder.image_id_tv.setText(list.getImage_id());
-            byte[] imageAsBytes=Base64.decode(list.getImage_path(),Base64.DEFAULT);
+            image = images.get(position);
+            holder.image_type_txt.setText(image.getImage_type());
+            holder.image_id_tv.setText(image.getImage_id());
+            byte[] imageAsBytes=Base64.decode(image.getImage_path(),Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             holder.image_iv.setImageBitmap(bitmap);
 
@@ -203,12 +203,12 @@ public class offlineimage extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return images.size();
         }
 
 
-        public void add(ImageModel movie) {
-            object.add(movie);
+        public void add(ImageModel image) {
+            images.add(image);
 
         }
 
