@@ -68,9 +68,9 @@ public class Automatic_DCU_service extends Service {
         DCU[0]=dcu;
         Calendar cl = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
-        String d1 = sdf.format(cl.getTime());
-        Log.e("current date string", d1);
-        int byte_count = (d1.length() + 4) / 2 + 2;
+        String date_string = sdf.format(cl.getTime());
+        Log.e("current date string", date_string);
+        int byte_count = (date_string.length() + 4) / 2 + 2;
         byte[] cmd = new byte[byte_count];
         String old_pwd="1234";
         cmd[0] = 0x70;
@@ -81,14 +81,14 @@ public class Automatic_DCU_service extends Service {
         }
 
         for (int i = 0; i < byte_count - 4; i++) {
-            cmd[4 + i] = (byte) (Integer.parseInt(d1.substring(2 * i, 2 * i + 2), 16));
+            cmd[4 + i] = (byte) (Integer.parseInt(date_string.substring(2 * i, 2 * i + 2), 16));
         }
 
         Log.e("OLD READ ","865000, FFFFFFFF, "+ Arrays.toString(cmd)+", "+ Arrays.toString(DCU)+", "+"0"+" ,"+"8");
 
         String hex=bytesToHex(cmd);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        String time = sdf1.format(cl.getTime());
+        SimpleDateFormat time_format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        String time = time_format.format(cl.getTime());
         last_cmd_type="OLD";
         last_cmd_time=time;
         last_cmd_hex=hex.toUpperCase();
@@ -182,17 +182,17 @@ public class Automatic_DCU_service extends Service {
                 pref = getSharedPreferences("my_pref", MODE_PRIVATE);
                 DCU[0]=pref.getString("DCU_code","DCU");
 
-                String a=Integer.toHexString(Integer.parseInt("865000"));
-                Log.e("String a ",0+a);
+                String address_hex=Integer.toHexString(Integer.parseInt("865000"));
+                Log.e("String a ",0+address_hex);
 
                 Calendar cl = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss",
                         Locale.getDefault());
 
-                String d1 = sdf.format(cl.getTime());
-                Log.e("current date string", d1);
+                String date_string = sdf.format(cl.getTime());
+                Log.e("current date string", date_string);
 
-                String Readcmd = 0+a+"1234"+d1;
+                String Readcmd = 0+address_hex+"1234"+date_string;
                 int Readcmd_len = ((Readcmd.length()/2)+2);
                 byte[] Readcmd_final=new byte[Readcmd_len];
                 Readcmd_final[0]=(byte)0xFF;
@@ -203,8 +203,8 @@ public class Automatic_DCU_service extends Service {
 
                 String hex=bytesToHex(Readcmd_final);
 
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                String time = sdf1.format(cl.getTime());
+                SimpleDateFormat time_format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                String time = time_format.format(cl.getTime());
                 last_cmd_type="NEW";
                 last_cmd_time=time;
                 Log.e("NEW READ ","865000, FFFFFFFF, "+ Arrays.toString(Readcmd_final)+", "+ Arrays.toString(DCU) +", "+"2"+" ,"+"8");
@@ -267,17 +267,17 @@ public class Automatic_DCU_service extends Service {
                 pref = getSharedPreferences("my_pref", MODE_PRIVATE);
                 DCU[0]=pref.getString("DCU_code","DCU");
 
-                String a=Integer.toHexString(Integer.parseInt("865000"));
-                Log.e("String a ",0+a);
+                String address_hex=Integer.toHexString(Integer.parseInt("865000"));
+                Log.e("String a ",0+address_hex);
 
                 Calendar cl = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss",
                         Locale.getDefault());
 
-                String d1 = sdf.format(cl.getTime());
-                Log.e("current date string", d1);
+                String date_string = sdf.format(cl.getTime());
+                Log.e("current date string", date_string);
 
-                String Readcmd = 0+a+"1234"+d1;
+                String Readcmd = 0+address_hex+"1234"+date_string;
                 int Readcmd_len = ((Readcmd.length()/2)+2);
                 byte[] Readcmd_final=new byte[Readcmd_len];
                 Readcmd_final[0]=(byte)0xFF;
@@ -288,8 +288,8 @@ public class Automatic_DCU_service extends Service {
 
                 String hex=bytesToHex(Readcmd_final);
 
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                String time = sdf1.format(cl.getTime());
+                SimpleDateFormat time_format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                String time = time_format.format(cl.getTime());
                 last_cmd_type="NEW";
                 last_cmd_time=time;
                 Log.e("NEW READ ","865000, FFFFFFFF, "+ Arrays.toString(Readcmd_final)+", "+ Arrays.toString(DCU) +", "+"2"+" ,"+"8");
@@ -326,10 +326,10 @@ public class Automatic_DCU_service extends Service {
             public void run() {
                 Calendar cl = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
-                String d1 = sdf.format(cl.getTime());
-                Log.e("current date string", d1);
+                String date_string = sdf.format(cl.getTime());
+                Log.e("current date string", date_string);
 
-                int byte_count = (d1.length() + 4) / 2 + 2;
+                int byte_count = (date_string.length() + 4) / 2 + 2;
                 byte[] cmd = new byte[byte_count];
                 String old_pwd="1234";
                 cmd[0] = 0x70;
@@ -340,13 +340,13 @@ public class Automatic_DCU_service extends Service {
                 }
 
                 for (int i = 0; i < byte_count - 4; i++) {
-                    cmd[4 + i] = (byte) (Integer.parseInt(d1.substring(2 * i, 2 * i + 2), 16));
+                    cmd[4 + i] = (byte) (Integer.parseInt(date_string.substring(2 * i, 2 * i + 2), 16));
                 }
 
                 Log.e("OLD READ ","865000, FFFFFFFF, "+ Arrays.toString(cmd)+", "+ Arrays.toString(DCU)+", "+"0"+" ,"+"8");
                 String hex=bytesToHex(cmd);
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                String time = sdf1.format(cl.getTime());
+                SimpleDateFormat time_format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                String time = time_format.format(cl.getTime());
                 last_cmd_type="OLD";
                 last_cmd_time=time;
                 wbInteraction.WBIssued_Collector_E1(Automatic_DCU_service.this,865000,"FFFFFFFF",cmd,DCU
