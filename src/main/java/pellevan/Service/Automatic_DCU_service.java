@@ -46,11 +46,11 @@ public class Automatic_DCU_service extends Service {
     SharedPreferences.Editor editor;
     String[] DCU = new String[1];
 
-    Handler handler0 =new Handler();
+    Handler first_read_handler =new Handler();
 
-    Handler handler1 =new Handler();
-    Handler handler2 =new Handler();
-    Handler handler3 =new Handler();
+    Handler read_handler =new Handler();
+    Handler readold_handler =new Handler();
+    Handler taskid_handler =new Handler();
     public static final String CHANNEL_ID = "AMRServiceChannel";
 
     APIInterface apiInterface;
@@ -175,7 +175,7 @@ public class Automatic_DCU_service extends Service {
 
         check_taskid();
 
-        handler0.postDelayed(new Runnable() {
+        first_read_handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -212,7 +212,7 @@ public class Automatic_DCU_service extends Service {
                         new  WBInteraction.OnIssuedListener() {
                             @Override
                             public void onIssuedChanged(String TaskID, String ErrorMsg) {
-                                handler0.removeCallbacksAndMessages(null);
+                                first_read_handler.removeCallbacksAndMessages(null);
                                 if (TaskID != null) {
                                     editor=getSharedPreferences("my_pref", MODE_PRIVATE).edit();
                                     editor.putString("Task_ID",TaskID);
@@ -252,16 +252,16 @@ public class Automatic_DCU_service extends Service {
         editor=getSharedPreferences("my_pref", MODE_PRIVATE).edit();
         editor.putString("DCU_AUTO","OFF");
         editor.apply();
-        handler1.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
-        handler3.removeCallbacksAndMessages(null);
-        handler0.removeCallbacksAndMessages(null);
+        read_handler.removeCallbacksAndMessages(null);
+        readold_handler.removeCallbacksAndMessages(null);
+        taskid_handler.removeCallbacksAndMessages(null);
+        first_read_handler.removeCallbacksAndMessages(null);
         stopForeground(true);
     }
 
     public void read() {
         Log.e("Auto New Read ","Start in 5 min");
-        handler1.postDelayed(new Runnable() {
+        read_handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pref = getSharedPreferences("my_pref", MODE_PRIVATE);
@@ -321,7 +321,7 @@ public class Automatic_DCU_service extends Service {
 
     public void readold() {
         Log.e("Auto old Read ","Start in 3 min");
-        handler2.postDelayed(new Runnable() {
+        readold_handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Calendar cl = Calendar.getInstance();
@@ -371,7 +371,7 @@ public class Automatic_DCU_service extends Service {
     }
 
     public void check_taskid(){
-        handler3.postDelayed(new Runnable() {
+        taskid_handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
