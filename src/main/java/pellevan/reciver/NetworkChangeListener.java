@@ -106,10 +106,10 @@ public class NetworkChangeListener extends BroadcastReceiver {
         if(array_all != null && array_all.size() >0)
         {
             for(int i=0; i< array_all.size(); i++){
-                MeterlistNG cr = array_all.get(i);
+                MeterlistNG ng = array_all.get(i);
 
-                if(cr.getStatus().equalsIgnoreCase("0")) {
-                    send_data_after_set_rtc(context, cr);
+                if(ng.getStatus().equalsIgnoreCase("0")) {
+                    send_data_after_set_rtc(context, ng);
                 }
 
             }
@@ -173,15 +173,15 @@ public class NetworkChangeListener extends BroadcastReceiver {
                         System.out.println(response); //Use this line to debug in Android Monitor
                         Log.e("res", response);
                         try {
-                            JSONArray jobjres = new JSONArray(response);
-                            for (int i = 0; i < jobjres.length(); i++) {
-                                JSONObject jObject = jobjres.getJSONObject(i);
+                            JSONArray jsonArray = new JSONArray(response);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject jObject = jsonArray.getJSONObject(i);
                                 String confirm = jObject.getString("result");
                                 Log.e("sdhf", confirm);
                                 if (confirm.equals("success")) {
                                     Toast.makeText(context, "sucess", Toast.LENGTH_SHORT).show();
-                                    long a = databaseHandler.updateImageStatus(image_model.getAuto_id(), "1");
-                                    Log.e("update status image", String.valueOf(a));
+                                    long update = databaseHandler.updateImageStatus(image_model.getAuto_id(), "1");
+                                    Log.e("update status image", String.valueOf(update));
                                     boolean delete = databaseHandler.deleteImageDataAfterngsend(image_model.getAuto_id());
                                     Log.e("delete_image_id", String.valueOf(delete));
 

@@ -95,40 +95,40 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
         Toast.makeText(this, "Internet is Available", Toast.LENGTH_SHORT).show();
 
         try{
-            ArrayList<MeterlistNG> array_all = databaseHandler.get_all_ng_from_db_which_save_offline();
-            if(array_all != null && array_all.size() >0) {
-                for (int i = 0; i < array_all.size(); i++) {
-                    MeterlistNG cr = array_all.get(i);
-                    frequency = array_all.get(i).getFrequency();
-                    module = array_all.get(i).getCommAddr();
-                    network = array_all.get(i).getNetwork_id();
-                    receive_cmnd = array_all.get(i).getComand_response();
-                    lat = array_all.get(i).getLatitude();
-                    lon = array_all.get(i).getLongitude();
-                    status_id = array_all.get(i).getStatus();
-                    groupid = array_all.get(i).getGroup_id();
+            ArrayList<MeterlistNG> ng_list = databaseHandler.get_all_ng_from_db_which_save_offline();
+            if(ng_list != null && ng_list.size() >0) {
+                for (int i = 0; i < ng_list.size(); i++) {
+                    MeterlistNG ng = ng_list.get(i);
+                    frequency = ng_list.get(i).getFrequency();
+                    module = ng_list.get(i).getCommAddr();
+                    network = ng_list.get(i).getNetwork_id();
+                    receive_cmnd = ng_list.get(i).getComand_response();
+                    lat = ng_list.get(i).getLatitude();
+                    lon = ng_list.get(i).getLongitude();
+                    status_id = ng_list.get(i).getStatus();
+                    groupid = ng_list.get(i).getGroup_id();
 
 
                     if(status_id.equalsIgnoreCase("0")) {
-                        send_data_after_set_rtc(getApplicationContext(), cr);
+                        send_data_after_set_rtc(getApplicationContext(), ng);
                     }
                 }
             }
 
 
-            ArrayList<ReadMeterlist> array_all1 = databaseHandler.get_all_read_from_db();
-            if (array_all1 != null && array_all1.size() > 0) {
-                for (int i = 0; i < array_all1.size(); i++) {
-                    ReadMeterlist mrl = array_all1.get(i);
+            ArrayList<ReadMeterlist> read_list = databaseHandler.get_all_read_from_db();
+            if (read_list != null && read_list.size() > 0) {
+                for (int i = 0; i < read_list.size(); i++) {
+                    ReadMeterlist read = read_list.get(i);
 
-                    status_id_read = array_all1.get(i).getStatus_read();
+                    status_id_read = read_list.get(i).getStatus_read();
 
-                    groupid_read = array_all1.get(i).getGroup_id();
-                    read_command = array_all1.get(i).getRead_command();
-                    module_read = array_all1.get(i).getModAddr();
+                    groupid_read = read_list.get(i).getGroup_id();
+                    read_command = read_list.get(i).getRead_command();
+                    module_read = read_list.get(i).getModAddr();
 
                     if (status_id_read.equalsIgnoreCase("0")) {
-                        send_read(getApplicationContext(), mrl);
+                        send_read(getApplicationContext(), read);
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
 
             if (array_image != null && array_image.size() > 0) {
                 for (int i = 0; i < array_image.size(); i++) {
-                    ImageModel ewr = array_image.get(i);
+                    ImageModel image = array_image.get(i);
                     image_id = array_image.get(i).getImage_id();
                     image_path = array_image.get(i).getImage_path();
                     image_group_id = array_image.get(i).getImage_group_id();
@@ -146,13 +146,13 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
                     image_status = array_image.get(i).getImage_status();
 
                     if (image_status.equalsIgnoreCase("0")) {
-                        SendingImage3(getApplicationContext(), ewr);
+                        SendingImage3(getApplicationContext(), image);
                     }
                 }
             }
-        }catch (Exception c){
-            c.getMessage();
-            Toast.makeText(getApplicationContext(), "exc"+ c.getMessage(), Toast.LENGTH_SHORT).show();
+        }catch (Exception e){
+            e.getMessage();
+            Toast.makeText(getApplicationContext(), "exc"+ e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -232,9 +232,9 @@ public class NetworkSchedulerService extends JobService implements NetworkChange
                         System.out.println(response); //Use this line to debug in Android Monitor
                         Log.e("res", response);
                         try {
-                            JSONArray jobjres = new JSONArray(response);
-                            for (int i = 0; i < jobjres.length(); i++) {
-                                JSONObject jObject = jobjres.getJSONObject(i);
+                            JSONArray jsonArray = new JSONArray(response);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject jObject = jsonArray.getJSONObject(i);
                                 String confirm = jObject.getString("result");
                                 Log.e("sdhf", confirm);
                                 if (confirm.equals("success")) {
