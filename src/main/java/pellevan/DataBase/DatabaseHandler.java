@@ -203,7 +203,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_GROUP);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_AREA);
@@ -262,11 +262,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
 
-	public boolean CheckIsDataAlreadyInDBorNot(String value1) {
+	public boolean CheckIsDataAlreadyInDBorNot(String group_id) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		String Query = "Select * from " + TABLE_NAME_GROUP + " where "
 				+ COLUMN_GroupID + " = ?";
-		Cursor cursor = db.rawQuery(Query, new String[]{String.valueOf(value1)});
+		Cursor cursor = db.rawQuery(Query, new String[]{String.valueOf(group_id)});
 		if (cursor.getCount() <= 0) {
 			cursor.close();
 			return false;
@@ -300,12 +300,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		return meterGroups;
 	}
 
-	public void insertarea(String groupid, String groupname) {
+	public void insertarea(String groupid, String areaname) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
 		values.put(COLUMN_ID_AREA, groupid);
-		values.put(COLUMN_NAME_AREA, groupname);
+		values.put(COLUMN_NAME_AREA, areaname);
 
 		// Inserting Row
 		db.insert(TABLE_NAME_AREA, null, values);
@@ -404,10 +404,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		values.put(COLUMN_STATUS, status);
 		values.put(COLUMN_ACCURACY_NG, accuracy);
 		values.put(COLUMN_INDEX_NG, index);
-		long i = sqld.update(TABLE_NG_METER_LIST, values, COLUMN_CONSUMER_ID_NG + " = ?", new String[]{comm_addr});
+		long rows = sqld.update(TABLE_NG_METER_LIST, values, COLUMN_CONSUMER_ID_NG + " = ?", new String[]{comm_addr});
 
 		sqld.close(); // Closing database connection
-		return i;
+		return rows;
 	}
 public long updatenindexNg(String comm_addr,String index)
 {
@@ -420,10 +420,10 @@ public long updatenindexNg(String comm_addr,String index)
 
 		values.put(COLUMN_INDEX_NG, index);
 
-		long i = sqld.update(TABLE_NG_METER_LIST, values, COLUMN_CONSUMER_ID_NG + " = ?", new String[]{comm_addr});
+		long rows = sqld.update(TABLE_NG_METER_LIST, values, COLUMN_CONSUMER_ID_NG + " = ?", new String[]{comm_addr});
 
 		sqld.close(); // Closing database connection
-			return i;
+			return rows;
 	}
 	public long updateStatus(String comm_addr, String status) {
 		SQLiteDatabase sqld = this.getWritableDatabase();
@@ -432,10 +432,10 @@ public long updatenindexNg(String comm_addr,String index)
 
 		values.put(COLUMN_STATUS, status);
 
-		long i = sqld.update(TABLE_NG_METER_LIST, values, COLUMN_CONSUMER_ID_NG + " = ?", new String[]{comm_addr});
+		long rows = sqld.update(TABLE_NG_METER_LIST, values, COLUMN_CONSUMER_ID_NG + " = ?", new String[]{comm_addr});
 
 		sqld.close(); // Closing database connection
-		return i;
+		return rows;
 	}
 
 
@@ -472,7 +472,7 @@ public long updatenindexNg(String comm_addr,String index)
 	}
 
 	public ArrayList<MeterlistNG> get_all_ng_from_db(String groupId) {
-		ArrayList<MeterlistNG> meterGroups = new ArrayList<MeterlistNG>();
+		ArrayList<MeterlistNG> ng_list = new ArrayList<MeterlistNG>();
 		String selectQuery = "SELECT * FROM " + TABLE_NG_METER_LIST
 				+ " WHERE " + COLUMN_GROUP_ID_NG + "=?";
 
@@ -522,7 +522,7 @@ public long updatenindexNg(String comm_addr,String index)
 					meterlist.setIndex((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_INDEX_NG))));
 
-					meterGroups.add(meterlist);
+					ng_list.add(meterlist);
 
 				} while (cursor.moveToNext());
 			}
@@ -530,11 +530,11 @@ public long updatenindexNg(String comm_addr,String index)
 
 		cursor.close();
 		db.close();
-		return meterGroups;
+		return ng_list;
 	}
 
 	public ArrayList<MeterlistNG> get_all_ng_from_db_which_save_offline() {
-		ArrayList<MeterlistNG> meterGroups = new ArrayList<MeterlistNG>();
+		ArrayList<MeterlistNG> ng_list = new ArrayList<MeterlistNG>();
 		String selectQuery = "SELECT  * FROM " + TABLE_NG_METER_LIST;
 
 		SQLiteDatabase db = getReadableDatabase();
@@ -583,7 +583,7 @@ public long updatenindexNg(String comm_addr,String index)
 					meterlist.setIndex((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_INDEX_NG))));
 
-					meterGroups.add(meterlist);
+					ng_list.add(meterlist);
 
 				} while (cursor.moveToNext());
 			}
@@ -591,7 +591,7 @@ public long updatenindexNg(String comm_addr,String index)
 
 		cursor.close();
 		db.close();
-		return meterGroups;
+		return ng_list;
 	}
 	public boolean deleteNgDataAfterng(String comm_addr) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -670,10 +670,10 @@ public long updatenindexNg(String comm_addr,String index)
 		ContentValues values = new ContentValues();
 		values.put(COLUMN_READ_COMMAND, command);
 
-		long i = sqld.update(TABLE_READ_METER_LIST, values, COLUMN_COM_ADD_READ + " = ?",new String[]{comm_addr});
+		long rows = sqld.update(TABLE_READ_METER_LIST, values, COLUMN_COM_ADD_READ + " = ?",new String[]{comm_addr});
 
 		sqld.close(); // Closing database connection
-		return i;
+		return rows;
 	}
 
 	public long updateReadStatus(String comm_addr, String status){
@@ -683,14 +683,14 @@ public long updatenindexNg(String comm_addr,String index)
 
 		values.put(COLUMN_STATUS_READ, status);
 
-		long i = sqld.update(TABLE_READ_METER_LIST, values, COLUMN_COM_ADD_READ + " = ?",new String[]{comm_addr});
+		long rows = sqld.update(TABLE_READ_METER_LIST, values, COLUMN_COM_ADD_READ + " = ?",new String[]{comm_addr});
 
 		sqld.close(); // Closing database connection
-		return i;
+		return rows;
 	}
 
 	public ArrayList<ReadMeterlist> get_all_read_from_db_which_save_offline_all() {
-		ArrayList<ReadMeterlist> meterGroups = new ArrayList<ReadMeterlist>();
+		ArrayList<ReadMeterlist> read_list = new ArrayList<ReadMeterlist>();
 		String selectQuery = "SELECT * FROM " + TABLE_READ_METER_LIST;
 
 		SQLiteDatabase db = getReadableDatabase();
@@ -739,7 +739,7 @@ public long updatenindexNg(String comm_addr,String index)
 					meterlist.setVersion((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_READ_VERSION))));
 
-					meterGroups.add(meterlist);
+					read_list.add(meterlist);
 
 				} while (cursor.moveToNext());
 			}
@@ -747,11 +747,11 @@ public long updatenindexNg(String comm_addr,String index)
 
 		cursor.close();
 		db.close();
-		return meterGroups;
+		return read_list;
 	}
 
 	public ArrayList<ReadMeterlist> get_all_read_from_db_which_save_offline(String groupId) {
-		ArrayList<ReadMeterlist> meterGroups = new ArrayList<ReadMeterlist>();
+		ArrayList<ReadMeterlist> read_list = new ArrayList<ReadMeterlist>();
 		String selectQuery = "SELECT * FROM " + TABLE_READ_METER_LIST
 				+ " WHERE " + COLUMN_GROUP_ID_READ + "=?";
 
@@ -801,7 +801,7 @@ public long updatenindexNg(String comm_addr,String index)
 									.getColumnIndexOrThrow(COLUMN_BPNO_READ))));
 					meterlist.setVersion((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_READ_VERSION))));
-					meterGroups.add(meterlist);
+					read_list.add(meterlist);
 
 				} while (cursor.moveToNext());
 			}
@@ -809,12 +809,12 @@ public long updatenindexNg(String comm_addr,String index)
 
 		cursor.close();
 		db.close();
-		return meterGroups;
+		return read_list;
 	}
 
 
 	public ArrayList<ReadMeterlist> get_all_read_from_db() {
-		ArrayList<ReadMeterlist> meterGroups = new ArrayList<ReadMeterlist>();
+		ArrayList<ReadMeterlist> read_list = new ArrayList<ReadMeterlist>();
 		String selectQuery = "SELECT  * FROM " + TABLE_READ_METER_LIST;
 
 		SQLiteDatabase db = getReadableDatabase();
@@ -863,7 +863,7 @@ public long updatenindexNg(String comm_addr,String index)
 					meterlist.setVersion((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_READ_VERSION))));
 
-					meterGroups.add(meterlist);
+					read_list.add(meterlist);
 
 				} while (cursor.moveToNext());
 			}
@@ -871,7 +871,7 @@ public long updatenindexNg(String comm_addr,String index)
 
 		cursor.close();
 		db.close();
-		return meterGroups;
+		return read_list;
 	}
 	public boolean deleteReadDataAfterng(String comm_addr) {
 
@@ -904,7 +904,7 @@ public long updatenindexNg(String comm_addr,String index)
 	}
 
 	public ArrayList<ImageModel> get_all_image_which_save_offline() {
-		ArrayList<ImageModel> meterGroups = new ArrayList<ImageModel>();
+		ArrayList<ImageModel> image_list = new ArrayList<ImageModel>();
 		String selectQuery = "SELECT  * FROM " + TABLE_IMAGE;
 
 		SQLiteDatabase db = getReadableDatabase();
@@ -929,7 +929,7 @@ public long updatenindexNg(String comm_addr,String index)
 							.getColumnIndexOrThrow(COLUMN_AUTO_ID)))+"");
 					meterlist.setImage_user_id((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_USER_ID_IMAGE))));
-					meterGroups.add(meterlist);
+					image_list.add(meterlist);
 
 				} while (cursor.moveToNext());
 			}
@@ -937,7 +937,7 @@ public long updatenindexNg(String comm_addr,String index)
 
 		cursor.close();
 		db.close();
-		return meterGroups;
+		return image_list;
 	}
 	public long updateImageStatus(String autoid, String status) {
 
@@ -947,10 +947,10 @@ public long updatenindexNg(String comm_addr,String index)
 
 		values.put(COLUMN_STATUS_IMAGE, status);
 
-		long i = sqld.update(TABLE_IMAGE, values, COLUMN_AUTO_ID + " = ?",new String[]{autoid});
+		long rows = sqld.update(TABLE_IMAGE, values, COLUMN_AUTO_ID + " = ?",new String[]{autoid});
 
 		sqld.close(); // Closing database connection
-		return i;
+		return rows;
 	}
 	public boolean deleteImageDataAfterngsend(String autoid) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -987,7 +987,7 @@ public long updatenindexNg(String comm_addr,String index)
 
 
 	public ArrayList<Tracking> get_all_tracking_which_save_offline() {
-		ArrayList<Tracking> meterGroups = new ArrayList<Tracking>();
+		ArrayList<Tracking> tracking_list = new ArrayList<Tracking>();
 		String selectQuery = "SELECT  * FROM " + Table_NAME_TRACK;
 
 		SQLiteDatabase db = getReadableDatabase();
@@ -1005,7 +1005,7 @@ public long updatenindexNg(String comm_addr,String index)
 					meterlist.setGid((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_GID))));
 
-					meterGroups.add(meterlist);
+					tracking_list.add(meterlist);
 
 				} while (cursor.moveToNext());
 			}
@@ -1013,7 +1013,7 @@ public long updatenindexNg(String comm_addr,String index)
 
 		cursor.close();
 		db.close();
-		return meterGroups;
+		return tracking_list;
 	}
 
 
