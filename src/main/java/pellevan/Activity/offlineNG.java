@@ -60,7 +60,6 @@ public class offlineNG extends AppCompatActivity {
         gid = pre.getString("group_id", "1");
 
         db = new DatabaseHandler(this);
-        ng_list = new ArrayList<>();
         ng_list = db.get_all_ng_from_db_which_save_offline();
         ngcount = ng_list.size();
         for (int i =0;i<ngcount;i++)

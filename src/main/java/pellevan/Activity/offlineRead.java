@@ -60,7 +60,6 @@ public class offlineRead extends AppCompatActivity {
         gid = pre.getString("group_id", "1");
 
         db = new DatabaseHandler(this);
-        reading_list = new ArrayList<>();
         reading_list = db.get_all_read_from_db_which_save_offline_all();
         readcount = reading_list.size();
         for (int i = 0; i < readcount; i++) {

@@ -67,7 +67,6 @@ public class offlineimage extends AppCompatActivity {
         uid=pref.getString("user_id",null);
         gid=pref.getString("group_id","1");
         db = new DatabaseHandler(offlineimage.this);
-       image_list = new ArrayList<>();
         image_list = db.get_all_image_which_save_offline();
         imagecount=db.get_all_image_which_save_offline().size();
         for(int i=0;i<imagecount;i++){
