@@ -27,8 +27,8 @@ public class CropActivity extends AppCompatActivity {
         setContentView(R.layout.activity_crop);
         toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
 
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
-        crop_btn = (Button) findViewById(R.id.crop_btn);
+        cropImageView = findViewById(R.id.cropImageView);
+        crop_btn = findViewById(R.id.crop_btn);
 
         // Shows the bitmap passed in by the caller so it can be cropped.
         Intent intent = getIntent();
@@ -48,7 +48,7 @@ public class CropActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Bitmap cropped = cropImageView.getCroppedImage();
-                toneGen1.startTone(44, 150);
+                toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                 Intent data = getIntent();
                 data.putExtra("cropedimage", cropped);
                 setResult(RESULT_OK, data);

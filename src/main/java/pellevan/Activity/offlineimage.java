@@ -61,13 +61,12 @@ public class offlineimage extends AppCompatActivity {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         getWindow().setLayout((int) (width * .9),(int) (height * .9));
-        image_recyler = (RecyclerView) findViewById(R.id.image_recyler);
-        upload_btn = (Button) findViewById(R.id.upload_btn);
-        SharedPreferences pref =getApplicationContext().getSharedPreferences("my_pref", 0);
+        image_recyler = findViewById(R.id.image_recyler);
+        upload_btn = findViewById(R.id.upload_btn);
+        SharedPreferences pref =getApplicationContext().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         uid=pref.getString("user_id",null);
         gid=pref.getString("group_id","1");
         db = new DatabaseHandler(offlineimage.this);
-       image_list = new ArrayList<>();
         image_list = db.get_all_image_which_save_offline();
         imagecount=db.get_all_image_which_save_offline().size();
         for(int i=0;i<imagecount;i++){
@@ -170,12 +169,12 @@ public class offlineimage extends AppCompatActivity {
     public class offlineimageadapter extends RecyclerView.Adapter<offlineimageadapter.MyViewHolder> {
 
 
-        private List<ImageModel> object;
+        private List<ImageModel> images;
         Context context;
-        ImageModel list;
+        ImageModel image;
 
-        public offlineimageadapter(ArrayList<ImageModel> object, Context context) {
-            this.object = object;
+        public offlineimageadapter(ArrayList<ImageModel> images, Context context) {
+            this.images = images;
             this.context = context;
 
         }
@@ -191,10 +190,10 @@ public class offlineimage extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.image_type_txt.setText(list.getImage_type());
-            holder.image_id_tv.setText(list.getImage_id());
-            byte[] imageAsBytes=Base64.decode(list.getImage_path(),0);
+            image = images.get(position);
+            holder.image_type_txt.setText(image.getImage_type());
+            holder.image_id_tv.setText(image.getImage_id());
+            byte[] imageAsBytes=Base64.decode(image.getImage_path(),Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             holder.image_iv.setImageBitmap(bitmap);
 
@@ -203,12 +202,12 @@ public class offlineimage extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return images.size();
         }
 
 
-        public void add(ImageModel movie) {
-            object.add(movie);
+        public void add(ImageModel image) {
+            images.add(image);
 
         }
 
@@ -222,9 +221,9 @@ public class offlineimage extends AppCompatActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                image_type_txt = (TextView) itemView.findViewById(R.id.image_type_txt);
-                image_id_tv = (TextView) itemView.findViewById(R.id.image_id_tv);
-                image_iv = (ImageView) itemView.findViewById(R.id.image_iv);
+                image_type_txt = itemView.findViewById(R.id.image_type_txt);
+                image_id_tv = itemView.findViewById(R.id.image_id_tv);
+                image_iv = itemView.findViewById(R.id.image_iv);
                 image_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
