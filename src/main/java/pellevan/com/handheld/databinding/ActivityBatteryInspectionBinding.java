@@ -98,61 +98,61 @@ public final class ActivityBatteryInspectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.batt_no_ll;
-      LinearLayout battNoLl = rootView.findViewById(R.id.batt_no_ll);
+      LinearLayout battNoLl = rootView.findViewById(id);
       if (battNoLl == null) {
         break missingId;
       }
 
       id = R.id.contentLoadingProgressBar_group;
-      ContentLoadingProgressBar contentLoadingProgressBarGroup = rootView.findViewById(R.id.contentLoadingProgressBar_group);
+      ContentLoadingProgressBar contentLoadingProgressBarGroup = rootView.findViewById(id);
       if (contentLoadingProgressBarGroup == null) {
         break missingId;
       }
 
       id = R.id.group_spinner;
-      Spinner groupSpinner = rootView.findViewById(R.id.group_spinner);
+      Spinner groupSpinner = rootView.findViewById(id);
       if (groupSpinner == null) {
         break missingId;
       }
 
       id = R.id.group_spinner_ll;
-      LinearLayout groupSpinnerLl = rootView.findViewById(R.id.group_spinner_ll);
+      LinearLayout groupSpinnerLl = rootView.findViewById(id);
       if (groupSpinnerLl == null) {
         break missingId;
       }
 
       id = R.id.lot_spinner;
-      Spinner lotSpinner = rootView.findViewById(R.id.lot_spinner);
+      Spinner lotSpinner = rootView.findViewById(id);
       if (lotSpinner == null) {
         break missingId;
       }
 
       id = R.id.send_btn;
-      Button sendBtn = rootView.findViewById(R.id.send_btn);
+      Button sendBtn = rootView.findViewById(id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.spinner_ll;
-      LinearLayout spinnerLl = rootView.findViewById(R.id.spinner_ll);
+      LinearLayout spinnerLl = rootView.findViewById(id);
       if (spinnerLl == null) {
         break missingId;
       }
 
       id = R.id.totalbatt_tv;
-      TextView totalbattTv = rootView.findViewById(R.id.totalbatt_tv);
+      TextView totalbattTv = rootView.findViewById(id);
       if (totalbattTv == null) {
         break missingId;
       }
 
       id = R.id.volt_edtv;
-      EditText voltEdtv = rootView.findViewById(R.id.volt_edtv);
+      EditText voltEdtv = rootView.findViewById(id);
       if (voltEdtv == null) {
         break missingId;
       }
 
       id = R.id.voltOnLoad_edtv;
-      EditText voltOnLoadEdtv = rootView.findViewById(R.id.voltOnLoad_edtv);
+      EditText voltOnLoadEdtv = rootView.findViewById(id);
       if (voltOnLoadEdtv == null) {
         break missingId;
       }

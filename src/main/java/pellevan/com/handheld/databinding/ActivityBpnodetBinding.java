@@ -87,55 +87,55 @@ public final class ActivityBpnodetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addres_tv;
-      TextView addresTv = rootView.findViewById(R.id.addres_tv);
+      TextView addresTv = rootView.findViewById(id);
       if (addresTv == null) {
         break missingId;
       }
 
       id = R.id.area_tv;
-      TextView areaTv = rootView.findViewById(R.id.area_tv);
+      TextView areaTv = rootView.findViewById(id);
       if (areaTv == null) {
         break missingId;
       }
 
       id = R.id.bpno_tv;
-      TextView bpnoTv = rootView.findViewById(R.id.bpno_tv);
+      TextView bpnoTv = rootView.findViewById(id);
       if (bpnoTv == null) {
         break missingId;
       }
 
       id = R.id.meterno_tv;
-      TextView meternoTv = rootView.findViewById(R.id.meterno_tv);
+      TextView meternoTv = rootView.findViewById(id);
       if (meternoTv == null) {
         break missingId;
       }
 
       id = R.id.mobile_tv;
-      TextView mobileTv = rootView.findViewById(R.id.mobile_tv);
+      TextView mobileTv = rootView.findViewById(id);
       if (mobileTv == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = rootView.findViewById(R.id.name_tv);
+      TextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.ng_tv;
-      TextView ngTv = rootView.findViewById(R.id.ng_tv);
+      TextView ngTv = rootView.findViewById(id);
       if (ngTv == null) {
         break missingId;
       }
 
       id = R.id.reading_tv;
-      TextView readingTv = rootView.findViewById(R.id.reading_tv);
+      TextView readingTv = rootView.findViewById(id);
       if (readingTv == null) {
         break missingId;
       }
 
       id = R.id.readingdate_tv;
-      TextView readingdateTv = rootView.findViewById(R.id.readingdate_tv);
+      TextView readingdateTv = rootView.findViewById(id);
       if (readingdateTv == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class ActivityCropBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.crop_btn;
-      Button cropBtn = rootView.findViewById(R.id.crop_btn);
+      Button cropBtn = rootView.findViewById(id);
       if (cropBtn == null) {
         break missingId;
       }
 
       id = R.id.cropImageView;
-      CropImageView cropImageView = rootView.findViewById(R.id.cropImageView);
+      CropImageView cropImageView = rootView.findViewById(id);
       if (cropImageView == null) {
         break missingId;
       }

@@ -77,37 +77,37 @@ public final class ActivityHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.below_header;
-      RelativeLayout belowHeader = rootView.findViewById(R.id.below_header);
+      RelativeLayout belowHeader = rootView.findViewById(id);
       if (belowHeader == null) {
         break missingId;
       }
 
       id = R.id.body_temp_txt;
-      TextView bodyTempTxt = rootView.findViewById(R.id.body_temp_txt);
+      TextView bodyTempTxt = rootView.findViewById(id);
       if (bodyTempTxt == null) {
         break missingId;
       }
 
       id = R.id.data_tx;
-      TextView dataTx = rootView.findViewById(R.id.data_tx);
+      TextView dataTx = rootView.findViewById(id);
       if (dataTx == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_view;
-      FragmentContainerView fragmentContainerView = rootView.findViewById(R.id.fragment_container_view);
+      FragmentContainerView fragmentContainerView = rootView.findViewById(id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = rootView.findViewById(R.id.header);
+      RelativeLayout header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      LinearLayout logo = rootView.findViewById(R.id.logo);
+      LinearLayout logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }

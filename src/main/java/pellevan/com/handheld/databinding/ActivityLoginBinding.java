@@ -62,19 +62,19 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.login_btn;
-      Button loginBtn = rootView.findViewById(R.id.login_btn);
+      Button loginBtn = rootView.findViewById(id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = rootView.findViewById(R.id.password);
+      EditText password = rootView.findViewById(id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.username;
-      EditText username = rootView.findViewById(R.id.username);
+      EditText username = rootView.findViewById(id);
       if (username == null) {
         break missingId;
       }

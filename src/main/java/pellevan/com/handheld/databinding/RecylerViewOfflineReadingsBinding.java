@@ -56,13 +56,13 @@ public final class RecylerViewOfflineReadingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cmd_tv;
-      TextView cmdTv = rootView.findViewById(R.id.cmd_tv);
+      TextView cmdTv = rootView.findViewById(id);
       if (cmdTv == null) {
         break missingId;
       }
 
       id = R.id.mod_txt;
-      TextView modTxt = rootView.findViewById(R.id.mod_txt);
+      TextView modTxt = rootView.findViewById(id);
       if (modTxt == null) {
         break missingId;
       }

@@ -75,37 +75,37 @@ public final class UpperHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Home_header_below;
-      LinearLayout HomeHeaderBelow = rootView.findViewById(R.id.Home_header_below);
+      LinearLayout HomeHeaderBelow = rootView.findViewById(id);
       if (HomeHeaderBelow == null) {
         break missingId;
       }
 
       id = R.id.area_name_TV;
-      TextView areaNameTV = rootView.findViewById(R.id.area_name_TV);
+      TextView areaNameTV = rootView.findViewById(id);
       if (areaNameTV == null) {
         break missingId;
       }
 
       id = R.id.header_name;
-      TextView headerName = rootView.findViewById(R.id.header_name);
+      TextView headerName = rootView.findViewById(id);
       if (headerName == null) {
         break missingId;
       }
 
       id = R.id.location_IV;
-      ImageView locationIV = rootView.findViewById(R.id.location_IV);
+      ImageView locationIV = rootView.findViewById(id);
       if (locationIV == null) {
         break missingId;
       }
 
       id = R.id.logout_txt;
-      TextView logoutTxt = rootView.findViewById(R.id.logout_txt);
+      TextView logoutTxt = rootView.findViewById(id);
       if (logoutTxt == null) {
         break missingId;
       }
 
       id = R.id.select_area_ll;
-      LinearLayout selectAreaLl = rootView.findViewById(R.id.select_area_ll);
+      LinearLayout selectAreaLl = rootView.findViewById(id);
       if (selectAreaLl == null) {
         break missingId;
       }
