@@ -57,13 +57,13 @@ public final class RecyclerMeternoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.meternotxt;
-      TextView meternotxt = (TextView) rootView.findViewById(id);
+      TextView meternotxt = rootView.findViewById(id);
       if (meternotxt == null) {
         break missingId;
       }

@@ -71,31 +71,31 @@ public final class RecyclerMeternoNonNgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bpno_tview;
-      TextView bpnoTview = (TextView) rootView.findViewById(id);
+      TextView bpnoTview = rootView.findViewById(id);
       if (bpnoTview == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.det_ll;
-      LinearLayout detLl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout detLl = rootView.findViewById(id);
       if (detLl == null) {
         break missingId;
       }
 
       id = R.id.meternotxt;
-      TextView meternotxt = (TextView) rootView.findViewById(id);
+      TextView meternotxt = rootView.findViewById(id);
       if (meternotxt == null) {
         break missingId;
       }
 
       id = R.id.otherdetail_tview;
-      TextView otherdetailTview = (TextView) rootView.findViewById(id);
+      TextView otherdetailTview = rootView.findViewById(id);
       if (otherdetailTview == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class RecyclerViewItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.consumer_no;
-      TextView consumerNo = (TextView) rootView.findViewById(id);
+      TextView consumerNo = rootView.findViewById(id);
       if (consumerNo == null) {
         break missingId;
       }
 
       id = R.id.edit_image;
-      ImageView editImage = (ImageView) rootView.findViewById(id);
+      ImageView editImage = rootView.findViewById(id);
       if (editImage == null) {
         break missingId;
       }
 
       id = R.id.meter_no;
-      TextView meterNo = (TextView) rootView.findViewById(id);
+      TextView meterNo = rootView.findViewById(id);
       if (meterNo == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class RecyclerViewItemGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_image_group;
-      ImageView editImageGroup = (ImageView) rootView.findViewById(id);
+      ImageView editImageGroup = rootView.findViewById(id);
       if (editImageGroup == null) {
         break missingId;
       }
 
       id = R.id.meter_no_module;
-      TextView meterNoModule = (TextView) rootView.findViewById(id);
+      TextView meterNoModule = rootView.findViewById(id);
       if (meterNoModule == null) {
         break missingId;
       }
 
       id = R.id.strength_module;
-      TextView strengthModule = (TextView) rootView.findViewById(id);
+      TextView strengthModule = rootView.findViewById(id);
       if (strengthModule == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class RecyclerViewItemGroupNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_image_group_new;
-      ImageView editImageGroupNew = (ImageView) rootView.findViewById(id);
+      ImageView editImageGroupNew = rootView.findViewById(id);
       if (editImageGroupNew == null) {
         break missingId;
       }
 
       id = R.id.meter_no_module_new;
-      TextView meterNoModuleNew = (TextView) rootView.findViewById(id);
+      TextView meterNoModuleNew = rootView.findViewById(id);
       if (meterNoModuleNew == null) {
         break missingId;
       }
 
       id = R.id.strength_module_new;
-      TextView strengthModuleNew = (TextView) rootView.findViewById(id);
+      TextView strengthModuleNew = rootView.findViewById(id);
       if (strengthModuleNew == null) {
         break missingId;
       }

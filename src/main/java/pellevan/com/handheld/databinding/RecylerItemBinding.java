@@ -109,85 +109,85 @@ public final class RecylerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Analysis;
-      TextView Analysis = (TextView) rootView.findViewById(id);
+      TextView Analysis = rootView.findViewById(id);
       if (Analysis == null) {
         break missingId;
       }
 
       id = R.id.Battery;
-      TextView Battery = (TextView) rootView.findViewById(id);
+      TextView Battery = rootView.findViewById(id);
       if (Battery == null) {
         break missingId;
       }
 
       id = R.id.CommType;
-      TextView CommType = (TextView) rootView.findViewById(id);
+      TextView CommType = rootView.findViewById(id);
       if (CommType == null) {
         break missingId;
       }
 
       id = R.id.CommunicationAddres;
-      TextView CommunicationAddres = (TextView) rootView.findViewById(id);
+      TextView CommunicationAddres = rootView.findViewById(id);
       if (CommunicationAddres == null) {
         break missingId;
       }
 
       id = R.id.DataSt;
-      TextView DataSt = (TextView) rootView.findViewById(id);
+      TextView DataSt = rootView.findViewById(id);
       if (DataSt == null) {
         break missingId;
       }
 
       id = R.id.Date;
-      TextView Date = (TextView) rootView.findViewById(id);
+      TextView Date = rootView.findViewById(id);
       if (Date == null) {
         break missingId;
       }
 
       id = R.id.DeviceCode;
-      TextView DeviceCode = (TextView) rootView.findViewById(id);
+      TextView DeviceCode = rootView.findViewById(id);
       if (DeviceCode == null) {
         break missingId;
       }
 
       id = R.id.FreezeDate;
-      TextView FreezeDate = (TextView) rootView.findViewById(id);
+      TextView FreezeDate = rootView.findViewById(id);
       if (FreezeDate == null) {
         break missingId;
       }
 
       id = R.id.GasVolume;
-      TextView GasVolume = (TextView) rootView.findViewById(id);
+      TextView GasVolume = rootView.findViewById(id);
       if (GasVolume == null) {
         break missingId;
       }
 
       id = R.id.MeterRTC;
-      TextView MeterRTC = (TextView) rootView.findViewById(id);
+      TextView MeterRTC = rootView.findViewById(id);
       if (MeterRTC == null) {
         break missingId;
       }
 
       id = R.id.NetID;
-      TextView NetID = (TextView) rootView.findViewById(id);
+      TextView NetID = rootView.findViewById(id);
       if (NetID == null) {
         break missingId;
       }
 
       id = R.id.RSSI;
-      TextView RSSI = (TextView) rootView.findViewById(id);
+      TextView RSSI = rootView.findViewById(id);
       if (RSSI == null) {
         break missingId;
       }
 
       id = R.id.State;
-      TextView State = (TextView) rootView.findViewById(id);
+      TextView State = rootView.findViewById(id);
       if (State == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }

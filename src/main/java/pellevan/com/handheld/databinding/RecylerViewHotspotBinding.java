@@ -61,19 +61,19 @@ public final class RecylerViewHotspotBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Point_name;
-      TextView PointName = (TextView) rootView.findViewById(id);
+      TextView PointName = rootView.findViewById(id);
       if (PointName == null) {
         break missingId;
       }
 
       id = R.id.distance_tv;
-      TextView distanceTv = (TextView) rootView.findViewById(id);
+      TextView distanceTv = rootView.findViewById(id);
       if (distanceTv == null) {
         break missingId;
       }
 
       id = R.id.nav_image;
-      ImageView navImage = (ImageView) rootView.findViewById(id);
+      ImageView navImage = rootView.findViewById(id);
       if (navImage == null) {
         break missingId;
       }

@@ -67,25 +67,25 @@ public final class RecylerViewMeterlist1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) rootView.findViewById(id);
+      CheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.distance_tv;
-      TextView distanceTv = (TextView) rootView.findViewById(id);
+      TextView distanceTv = rootView.findViewById(id);
       if (distanceTv == null) {
         break missingId;
       }
 
       id = R.id.edit_image;
-      ImageView editImage = (ImageView) rootView.findViewById(id);
+      ImageView editImage = rootView.findViewById(id);
       if (editImage == null) {
         break missingId;
       }
 
       id = R.id.meter_no;
-      TextView meterNo = (TextView) rootView.findViewById(id);
+      TextView meterNo = rootView.findViewById(id);
       if (meterNo == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class RecylerViewOfflineImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_id_tv;
-      TextView imageIdTv = (TextView) rootView.findViewById(id);
+      TextView imageIdTv = rootView.findViewById(id);
       if (imageIdTv == null) {
         break missingId;
       }
 
       id = R.id.image_iv;
-      ImageView imageIv = (ImageView) rootView.findViewById(id);
+      ImageView imageIv = rootView.findViewById(id);
       if (imageIv == null) {
         break missingId;
       }
 
       id = R.id.image_type_txt;
-      TextView imageTypeTxt = (TextView) rootView.findViewById(id);
+      TextView imageTypeTxt = rootView.findViewById(id);
       if (imageTypeTxt == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class RecylerViewOfflineNgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ng_cmd_tv;
-      TextView ngCmdTv = (TextView) rootView.findViewById(id);
+      TextView ngCmdTv = rootView.findViewById(id);
       if (ngCmdTv == null) {
         break missingId;
       }
 
       id = R.id.ng_mod_txt;
-      TextView ngModTxt = (TextView) rootView.findViewById(id);
+      TextView ngModTxt = rootView.findViewById(id);
       if (ngModTxt == null) {
         break missingId;
       }
