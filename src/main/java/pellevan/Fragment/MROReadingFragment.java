@@ -718,7 +718,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
             imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
 
-        popupWindow = new PopupWindow(popupView, -1, -2);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout hotspot_list_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_list_ll);
         LinearLayout hotspot_add_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_add_ll);
         Button back_btn = (Button) popupView.findViewById(R.id.back_btn);

@@ -75,7 +75,7 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
         View rootView= inflater.inflate(R.layout.fragment_manual__reading_, container, false);
         find_view_by_id(rootView);
         set_on_click_litioner();
-        pref =  getActivity().getSharedPreferences("my_pref", 0);
+        pref =  getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         if (pref.getString("group_id", null) != null) {
             group_id = pref.getString("group_id", " ");
             user_id= pref.getString("user_id", " ");
@@ -97,7 +97,7 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        pref =  getActivity().getSharedPreferences("my_pref", 0);
+        pref =  getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         if (pref.getString("group_id", null) != null) {
             group_id = pref.getString("group_id", " ");
             user_id= pref.getString("user_id", " ");

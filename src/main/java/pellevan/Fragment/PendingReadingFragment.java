@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1256,7 +1257,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         int x_upper_left = xy_location[0] ;
         int y_upper_left = xy_location[0] ;
 
-        popupWindow.showAtLocation(v, 17,x_upper_left,y_upper_left); // 17 is Gravity.CENTER
+        popupWindow.showAtLocation(v, Gravity.CENTER,x_upper_left,y_upper_left);
 
         fetchlistWise_radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
