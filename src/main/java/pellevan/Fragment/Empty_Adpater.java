@@ -48,7 +48,7 @@ public class Empty_Adpater extends RecyclerView.Adapter<Empty_Adpater.viewholder
 
         public viewholder(View itemView) {
             super(itemView);
-            wait_txt = (TextView) itemView.findViewById(R.id.wait_txt);
+            wait_txt = itemView.findViewById(R.id.wait_txt);
 
         }
 

@@ -134,11 +134,11 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         find_view_by_id(view);
         set_on_click_litioner();
         databaseHandler = new DatabaseHandler(getContext());
-        LayoutInflater layoutInflater = (LayoutInflater) getActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         popupView = layoutInflater.inflate(R.layout.popup_add_hotspot, null);
-        recycler_view_reading_hotspot = (RecyclerView) popupView.findViewById(R.id.recycler_view_reading_hotspot);
-        spin_group_list = (Spinner) popupView.findViewById(R.id.spin_group_list);
-        spin_area_list = (AutoCompleteTextView) popupView.findViewById(R.id.spin_area_list);
+        recycler_view_reading_hotspot = popupView.findViewById(R.id.recycler_view_reading_hotspot);
+        spin_group_list = popupView.findViewById(R.id.spin_group_list);
+        spin_area_list = popupView.findViewById(R.id.spin_area_list);
         googleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -151,15 +151,15 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         area_RB = view.findViewById(R.id.AeraWise_RBtn);
         hotspot_iv = view.findViewById(R.id.hotspot_iv);
         DistanceSelector_spinner = view.findViewById(R.id.DistanceSelector_spinner);
-        recycler_view_grid_pending_meter_list = (RecyclerView) view.findViewById(R.id.recycler_view_grid_pending_meter_list);
+        recycler_view_grid_pending_meter_list = view.findViewById(R.id.recycler_view_grid_pending_meter_list);
         pending_meter_no_txt = view.findViewById(R.id.pending_meter_no_txt);
         pending_textView_lat = view.findViewById(R.id.pending_textView_lat);
         refresh_page_txt = view.findViewById(R.id.refresh_page_txt);
         mro_date_tv = view.findViewById(R.id.mro_date_tv);
         all_chkbox = view.findViewById(R.id.all_chkbox);
-        read_selected_btn = (Button) view.findViewById(R.id.read_selected_btn);
+        read_selected_btn = view.findViewById(R.id.read_selected_btn);
         fetchlistWise_radiogroup = view.findViewById(R.id.fetchlistWise_radiogroup);
-        ContentLoadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.ContentLoadingProgressBar);
+        ContentLoadingProgressBar = view.findViewById(R.id.ContentLoadingProgressBar);
         MroPeriodSelector_spinner = view.findViewById(R.id.MroPeriodSelector_spinner);
     }
 
@@ -719,14 +719,14 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         }
 
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout hotspot_list_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_list_ll);
-        LinearLayout hotspot_add_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_add_ll);
-        Button back_btn = (Button) popupView.findViewById(R.id.back_btn);
-        EditText HotspotName_edtv = (EditText) popupView.findViewById(R.id.HotspotName_edtv);
-        Button Addsite_btn = (Button) popupView.findViewById(R.id.Addsite_btn);
-        RadioGroup hotspot_fetchlistWise_radiogroup = (RadioGroup) popupView.findViewById(R.id.HotspotWise_radiogroup);
-        Button Add_btn = (Button) popupView.findViewById(R.id.Add_btn);
-        ImageView cross_IV = (ImageView) popupView.findViewById(R.id.cross_IV);
+        LinearLayout hotspot_list_ll = popupView.findViewById(R.id.hotspot_list_ll);
+        LinearLayout hotspot_add_ll = popupView.findViewById(R.id.hotspot_add_ll);
+        Button back_btn = popupView.findViewById(R.id.back_btn);
+        EditText HotspotName_edtv = popupView.findViewById(R.id.HotspotName_edtv);
+        Button Addsite_btn = popupView.findViewById(R.id.Addsite_btn);
+        RadioGroup hotspot_fetchlistWise_radiogroup = popupView.findViewById(R.id.HotspotWise_radiogroup);
+        Button Add_btn = popupView.findViewById(R.id.Add_btn);
+        ImageView cross_IV = popupView.findViewById(R.id.cross_IV);
         hotspot_fetchlistWise_radiogroup.check(R.id.HotspotAeraWise_RBtn);
         fetch_Hotspot_area_wise();
 
@@ -1271,9 +1271,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
             public MyViewHolder(View view) {
                 super(view);
 
-                Point_name = (TextView) view.findViewById(R.id.Point_name);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                nav_image = (ImageView) view.findViewById(R.id.nav_image);
+                Point_name = view.findViewById(R.id.Point_name);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                nav_image = view.findViewById(R.id.nav_image);
                 nav_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1348,10 +1348,10 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
             public MyViewHolder(View view) {
                 super(view);
 
-                meter_no = (TextView) view.findViewById(R.id.meter_no);
-                checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                edit_image = (ImageView) view.findViewById(R.id.edit_image);
+                meter_no = view.findViewById(R.id.meter_no);
+                checkBox = view.findViewById(R.id.checkbox);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                edit_image = view.findViewById(R.id.edit_image);
                 checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -153,17 +153,17 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
 
     public void find_view_by_id(View rootview) {
-        hotspot_iv = (ImageView) rootview.findViewById(R.id.hotspot_iv);
-        fetchlistWise_radiogroup = (RadioGroup) rootview.findViewById(R.id.fetchlistWise_radiogroup);
-        DistanceSelector_spinner = (Spinner) rootview.findViewById(R.id.DistanceSelector_spinner);
-        all_chkbox = (CheckBox) rootview.findViewById(R.id.all_chkbox);
-        recycler_view_grid_meter_list = (RecyclerView) rootview.findViewById(R.id.recycler_view_grid_meter_list);
-        meter_no_txt = (AutoCompleteTextView) rootview.findViewById(R.id.meter_no_txt);
-        textView_lat = (TextView) rootview.findViewById(R.id.textView_lat);
-        get_reading_group_for_all_meter_btn = (Button) rootview.findViewById(R.id.get_reading_group_for_all_meter_btn);
-        refresh_page_txt = (TextView) rootview.findViewById(R.id.refresh_page_txt);
-        read_selected_btn = (Button) rootview.findViewById(R.id.read_selected_btn);
-        ContentLoadingProgressBar = (ContentLoadingProgressBar) rootview.findViewById(R.id.ContentLoadingProgressBar);
+        hotspot_iv = rootview.findViewById(R.id.hotspot_iv);
+        fetchlistWise_radiogroup = rootview.findViewById(R.id.fetchlistWise_radiogroup);
+        DistanceSelector_spinner = rootview.findViewById(R.id.DistanceSelector_spinner);
+        all_chkbox = rootview.findViewById(R.id.all_chkbox);
+        recycler_view_grid_meter_list = rootview.findViewById(R.id.recycler_view_grid_meter_list);
+        meter_no_txt = rootview.findViewById(R.id.meter_no_txt);
+        textView_lat = rootview.findViewById(R.id.textView_lat);
+        get_reading_group_for_all_meter_btn = rootview.findViewById(R.id.get_reading_group_for_all_meter_btn);
+        refresh_page_txt = rootview.findViewById(R.id.refresh_page_txt);
+        read_selected_btn = rootview.findViewById(R.id.read_selected_btn);
+        ContentLoadingProgressBar = rootview.findViewById(R.id.ContentLoadingProgressBar);
     }
     public void set_on_click_litioner() {
         hotspot_iv.setOnClickListener(this);
@@ -1093,10 +1093,10 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
             public MyViewHolder(View view) {
                 super(view);
-                meter_no = (TextView) view.findViewById(R.id.meter_no);
-                checkbox = (CheckBox) view.findViewById(R.id.checkbox);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                edit_image = (ImageView) view.findViewById(R.id.edit_image);
+                meter_no = view.findViewById(R.id.meter_no);
+                checkbox = view.findViewById(R.id.checkbox);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                edit_image = view.findViewById(R.id.edit_image);
 
                 checkbox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1438,9 +1438,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
             public MyViewHolder(View view) {
                 super(view);
-                Point_name = (TextView) view.findViewById(R.id.Point_name);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                nav_image = (ImageView) view.findViewById(R.id.nav_image);
+                Point_name = view.findViewById(R.id.Point_name);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                nav_image = view.findViewById(R.id.nav_image);
 
                 nav_image.setOnClickListener(new View.OnClickListener() {
                     @Override

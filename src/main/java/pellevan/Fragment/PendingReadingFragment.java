@@ -152,8 +152,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         databaseHandler = new DatabaseHandler(getContext());
         popupView = getActivity().getLayoutInflater().inflate(R.layout.popup_add_hotspot, null);
         recycler_view_reading_hotspot= popupView.findViewById(R.id.recycler_view_reading_hotspot);
-        spin_group_list = (Spinner) popupView.findViewById(R.id.spin_group_list);
-        spin_area_list = (AutoCompleteTextView) popupView.findViewById(R.id.spin_area_list);
+        spin_group_list = popupView.findViewById(R.id.spin_group_list);
+        spin_area_list = popupView.findViewById(R.id.spin_area_list);
 
         googleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(LocationServices.API)
@@ -1130,10 +1130,10 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.meter_no = (TextView) itemView.findViewById(R.id.meter_no);
-                this.checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
-                this.distance_tv = (TextView) itemView.findViewById(R.id.distance_tv);
-                this.edit_image = (ImageView) itemView.findViewById(R.id.edit_image);
+                this.meter_no = itemView.findViewById(R.id.meter_no);
+                this.checkbox = itemView.findViewById(R.id.checkbox);
+                this.distance_tv = itemView.findViewById(R.id.distance_tv);
+                this.edit_image = itemView.findViewById(R.id.edit_image);
 
 
                 checkbox.setOnClickListener(new View.OnClickListener() {
@@ -1239,13 +1239,13 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         int width = LinearLayout.LayoutParams.MATCH_PARENT;
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
         popupWindow = new PopupWindow(popupView, width, height);
-        LinearLayout hotspot_list_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_list_ll);
-        LinearLayout hotspot_add_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_add_ll);
-        Button back_btn = (Button) popupView.findViewById(R.id.back_btn);
-        EditText HotspotName_edtv = (EditText) popupView.findViewById(R.id.HotspotName_edtv);
-        Button Addsite_btn = (Button) popupView.findViewById(R.id.Addsite_btn);
+        LinearLayout hotspot_list_ll = popupView.findViewById(R.id.hotspot_list_ll);
+        LinearLayout hotspot_add_ll = popupView.findViewById(R.id.hotspot_add_ll);
+        Button back_btn = popupView.findViewById(R.id.back_btn);
+        EditText HotspotName_edtv = popupView.findViewById(R.id.HotspotName_edtv);
+        Button Addsite_btn = popupView.findViewById(R.id.Addsite_btn);
      RadioGroup fetchlistWise_radiogroup= popupView.findViewById(R.id.HotspotWise_radiogroup);
-        Button Add_btn = (Button) popupView.findViewById(R.id.Add_btn);
+        Button Add_btn = popupView.findViewById(R.id.Add_btn);
         ImageView cross_IV= popupView.findViewById(R.id.cross_IV);
         fetchlistWise_radiogroup.check(R.id.HotspotAeraWise_RBtn);
         fetch_Hotspot_area_wise();
@@ -1776,9 +1776,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.Point_name = (TextView) itemView.findViewById(R.id.Point_name);
-                this.distance_tv = (TextView) itemView.findViewById(R.id.distance_tv);
-                this.nav_image = (ImageView) itemView.findViewById(R.id.nav_image);
+                this.Point_name = itemView.findViewById(R.id.Point_name);
+                this.distance_tv = itemView.findViewById(R.id.distance_tv);
+                this.nav_image = itemView.findViewById(R.id.nav_image);
 
 
                 nav_image.setOnClickListener(new View.OnClickListener()
