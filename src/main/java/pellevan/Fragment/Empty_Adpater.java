@@ -24,8 +24,7 @@ public class Empty_Adpater extends RecyclerView.Adapter<Empty_Adpater.viewholder
     @Override
     public viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.empty_pleasewait, parent, false);
-        viewholder viewHolder = new viewholder(view);
-        return viewHolder;
+        return new viewholder(view);
     }
 
     @Override

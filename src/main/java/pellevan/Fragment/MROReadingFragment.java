@@ -521,7 +521,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                             e.printStackTrace();
                         }
                     }
-                } else if (all_chkbox.isChecked() == false) {
+                } else if (!all_chkbox.isChecked()) {
                     checkedList = new ArrayList<>();
                     try {
                         for (int i = 0; i < meter_list.size(); i++) {

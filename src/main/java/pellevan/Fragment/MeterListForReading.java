@@ -1698,8 +1698,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         Log.e("name", name);
                         String group_id = GroupResponse.get(i).getGroupID();
                         Log.e("id", group_id);
-                        boolean check =        databaseHandler.CheckIsDataAlreadyInDBorNot(group_id);
-                        if (check){
+                        if (databaseHandler.CheckIsDataAlreadyInDBorNot(group_id)){
                             databaseHandler.insertgroup(group_id,name);
                         }
 

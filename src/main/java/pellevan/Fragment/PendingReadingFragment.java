@@ -1576,8 +1576,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         String id = GroupResponse.get(i).getGroupID();
                         Log.e("id", id);
 
-                        boolean temp1 = databaseHandler.CheckIsDataAlreadyInDBorNot(id);
-                        if (temp1 == true) {
+                        if (databaseHandler.CheckIsDataAlreadyInDBorNot(id)) {
                             databaseHandler.insertgroup(id, name);
                         }
                         group_list.add(name);
