@@ -435,7 +435,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         all_chkbox.setChecked(false);
         Log.e("distance", String.valueOf(maxDistance));
         for (int i = 0; i < meter_list.size(); i++) {
-            if (Float.valueOf(meter_list.get(i).getDistance().toString()) <= maxDistance) {
+            if (Float.valueOf(meter_list.get(i).getDistance()) <= maxDistance) {
                 model = new ReadMeterlist();
                 String comm_add = meter_list.get(i).getModAddr();
                 String Consumer = meter_list.get(i).getMeterNo();

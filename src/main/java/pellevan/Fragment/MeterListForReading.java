@@ -731,7 +731,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         for (int i = 0; i < meter_list.size(); i++) {
 
 
-            float temp = Float.valueOf(meter_list.get(i).getDistance().toString());
+            float temp = Float.valueOf(meter_list.get(i).getDistance());
             if (temp <= maxDistance) {
 
                 model = new ReadMeterlist();

@@ -735,7 +735,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         for (int i = 0; i < meter_list.size(); i++) {
 
-            if (Float.valueOf(meter_list.get(i).getDistance().toString())<= maxDistance) {
+            if (Float.valueOf(meter_list.get(i).getDistance())<= maxDistance) {
                 model = new ReadMeterlist();
                 String meter_no = meter_list.get(i).getModAddr();
                 String Consumer = meter_list.get(i).getMeterNo();
