@@ -429,7 +429,7 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
 
     public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
 
-        AllmeterbyAreaModel list;
+        AllmeterbyAreaModel meter;
         private List<AllmeterbyAreaModel> object;
         FragmentActivity context;
 
@@ -463,11 +463,11 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-            list = object.get(position);
+            meter = object.get(position);
 
 
-            holder.meternotxt.setText(list.getMeter_no());
-            holder.date_txt.setText(list.getReading() + "\n" + list.getDbdatetime());
+            holder.meternotxt.setText(meter.getMeter_no());
+            holder.date_txt.setText(meter.getReading() + "\n" + meter.getDbdatetime());
 
 
         }

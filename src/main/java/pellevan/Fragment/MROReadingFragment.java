@@ -1254,7 +1254,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         private List<Hotspot_model> object;
         String pointname, lat, lon, distance;
-        Hotspot_model list;
+        Hotspot_model point;
         FragmentActivity context;
 
         public AdapterHotspot(List<Hotspot_model> horizontalList, FragmentActivity activity) {
@@ -1309,9 +1309,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.Point_name.setText(list.getPoint_name());
-            holder.distance_tv.setText(list.getDistance());
+            point = object.get(position);
+            holder.Point_name.setText(point.getPoint_name());
+            holder.distance_tv.setText(point.getDistance());
         }
 
         @Override
@@ -1331,7 +1331,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         FragmentActivity context;
         String Address, Name, bpno, consumer_No, distance, from_date, lat, lon, meter_No, to_date, version;
         ImageView edit_image;
-        ReadMeterlist movie;
+        ReadMeterlist meter;
 
         public AdapterMeter(List<ReadMeterlist> horizontalList, FragmentActivity activity) {
             this.object = horizontalList;
@@ -1452,13 +1452,13 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onBindViewHolder(AdapterMeter.MyViewHolder holder, int position) {
-            movie = object.get(position);
-            Log.e("meter", movie.getMeterNo());
-            holder.meter_no.setText(movie.getMeterNo());
-            holder.distance_tv.setText(movie.getDistance());
-            if (movie.getChecked().equalsIgnoreCase("YES")) {
+            meter = object.get(position);
+            Log.e("meter", meter.getMeterNo());
+            holder.meter_no.setText(meter.getMeterNo());
+            holder.distance_tv.setText(meter.getDistance());
+            if (meter.getChecked().equalsIgnoreCase("YES")) {
                 holder.checkBox.setChecked(true);
-            } else if (movie.getChecked().equalsIgnoreCase("NO")) {
+            } else if (meter.getChecked().equalsIgnoreCase("NO")) {
                 holder.checkBox.setChecked(false);
             }
         }

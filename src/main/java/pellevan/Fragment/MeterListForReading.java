@@ -1082,7 +1082,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
     public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
         private List<ReadMeterlist> object;
         FragmentActivity context;
-        ReadMeterlist movie;
+        ReadMeterlist meter;
         ImageView edit_image;
         String meter_No,consumer_No,from_date,lat,lon,distance,version,to_date,Name,Address,bpno;
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1207,13 +1207,13 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            movie = object.get(position);
-            Log.e("meter", movie.getMeterNo());
-            holder.meter_no.setText(movie.getMeterNo());
-            holder.distance_tv.setText(movie.getDistance());
-            if ("YES".equalsIgnoreCase(movie.getChecked())) {
+            meter = object.get(position);
+            Log.e("meter", meter.getMeterNo());
+            holder.meter_no.setText(meter.getMeterNo());
+            holder.distance_tv.setText(meter.getDistance());
+            if ("YES".equalsIgnoreCase(meter.getChecked())) {
                 holder.checkbox.setChecked(true);
-            } else if ("NO".equalsIgnoreCase(movie.getChecked())) {
+            } else if ("NO".equalsIgnoreCase(meter.getChecked())) {
                 holder.checkbox.setChecked(false);
             }
 
@@ -1225,8 +1225,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             return object.size();
         }
 
-        public void add(ReadMeterlist list) {
-            object.add(list);
+        public void add(ReadMeterlist meter) {
+            object.add(meter);
         }
     }
 
@@ -1428,7 +1428,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         String lat,lon,pointname,distance;
         private List<Hotspot_model> object;
         FragmentActivity context;
-        Hotspot_model list;
+        Hotspot_model point;
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView Point_name;
             public TextView distance_tv;
@@ -1481,9 +1481,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public void onBindViewHolder(AdapterHotspot.MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.Point_name.setText(list.getPoint_name());
-            holder.distance_tv.setText(list.getDistance());
+            point = object.get(position);
+            holder.Point_name.setText(point.getPoint_name());
+            holder.distance_tv.setText(point.getDistance());
 
 
         }
@@ -1493,8 +1493,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             return object.size();
         }
 
-        public void add(Hotspot_model list) {
-            object.add(list);
+        public void add(Hotspot_model point) {
+            object.add(point);
         }
     }
     private void fetch_Hotspot_cordinate_wise() {

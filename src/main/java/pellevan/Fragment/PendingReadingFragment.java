@@ -1078,7 +1078,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         ImageView edit_image;
         String version;
         String bpno;
-        ReadMeterlist movie;
+        ReadMeterlist meter;
         private List<ReadMeterlist> object;
         FragmentActivity context;
 
@@ -1097,14 +1097,14 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-            movie = object.get(position);
-            Log.e("meter", movie.getMeterNo());
-            holder.meter_no.setText(movie.getMeterNo());
-            holder.distance_tv.setText(movie.getDistance());
+            meter = object.get(position);
+            Log.e("meter", meter.getMeterNo());
+            holder.meter_no.setText(meter.getMeterNo());
+            holder.distance_tv.setText(meter.getDistance());
 
-            if (movie.getChecked().equalsIgnoreCase("YES")){
+            if (meter.getChecked().equalsIgnoreCase("YES")){
              holder.checkbox.setChecked(true);
-            }else  if (movie.getChecked().equalsIgnoreCase("NO")){
+            }else  if (meter.getChecked().equalsIgnoreCase("NO")){
                 holder.checkbox.setChecked(false);
             }
 
@@ -1117,8 +1117,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         }
 
-        public void add(ReadMeterlist radio) {
-            object.add(radio);
+        public void add(ReadMeterlist meter) {
+            object.add(meter);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1727,7 +1727,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         String lat;
         String lon;
-        Hotspot_model list;
+        Hotspot_model point;
         String distance ,pointname;
         private List<Hotspot_model> object;
         FragmentActivity context;
@@ -1747,9 +1747,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-           list = object.get(position);
-            holder.Point_name.setText(list.getPoint_name());
-            holder.distance_tv.setText(list.getDistance());
+           point = object.get(position);
+            holder.Point_name.setText(point.getPoint_name());
+            holder.distance_tv.setText(point.getDistance());
 
         }
 
@@ -1759,8 +1759,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         }
 
-        public void add(Hotspot_model radio) {
-            object.add(radio);
+        public void add(Hotspot_model point) {
+            object.add(point);
         }
 
 
