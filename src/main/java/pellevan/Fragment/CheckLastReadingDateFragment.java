@@ -342,30 +342,30 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                 }
 
 
-                final List<AllmeterbyAreaModel> GroupResponse = response.body();
+                final List<AllmeterbyAreaModel> MeterResponse = response.body();
 
 
-                Log.e("meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    Log.e("fetch meter by area", String.valueOf(GroupResponse.get(0)));
+                Log.e("meter_list", String.valueOf(MeterResponse));
+                Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
+                if (MeterResponse != null && MeterResponse.size() > 0) {
+                    Log.e("fetch meter by area", String.valueOf(MeterResponse.get(0)));
 
-                    if (GroupResponse.get(0) != null) {
+                    if (MeterResponse.get(0) != null) {
 
 
-                        if (GroupResponse.get(0).getResponse() != null) {
+                        if (MeterResponse.get(0).getResponse() != null) {
                             // check response
-                            Toast.makeText(getContext(), GroupResponse.get(0).getResponse(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), MeterResponse.get(0).getResponse(), Toast.LENGTH_SHORT).show();
 
                         } else {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                             recycler_view_meter_no.setLayoutManager(layoutManager);
 
-                            mAdapterMeter = new AdapterMeter(GroupResponse, getActivity());
+                            mAdapterMeter = new AdapterMeter(MeterResponse, getActivity());
                             recycler_view_meter_no.setAdapter(mAdapterMeter);
 
                             try {
-                                AutoSuggestAdapterMeter stringArrayAdapter = new AutoSuggestAdapterMeter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                AutoSuggestAdapterMeter stringArrayAdapter = new AutoSuggestAdapterMeter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 auto_txt_search_meter.setAdapter(stringArrayAdapter);
                                 auto_txt_search_meter.setThreshold(1);
                             } catch (Exception e) {
@@ -384,10 +384,10 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                                    i = GroupResponse.indexOf(adapterView.getItemAtPosition(i));
-                                    String cons = String.valueOf(GroupResponse.get(i).getMeter_no());
-                                    String reading = String.valueOf(GroupResponse.get(i).getReading());
-                                    String latest_reading_datetime = String.valueOf(GroupResponse.get(i).getDbdatetime());
+                                    i = MeterResponse.indexOf(adapterView.getItemAtPosition(i));
+                                    String cons = String.valueOf(MeterResponse.get(i).getMeter_no());
+                                    String reading = String.valueOf(MeterResponse.get(i).getReading());
+                                    String latest_reading_datetime = String.valueOf(MeterResponse.get(i).getDbdatetime());
 
                                     Log.e("consumer_no", cons);
                                     new AlertDialog.Builder(getActivity())

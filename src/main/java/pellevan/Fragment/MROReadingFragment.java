@@ -108,7 +108,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
     AutoCompleteTextView pending_meter_no_txt, spin_area_list;
     Spinner DistanceSelector_spinner, MroPeriodSelector_spinner, spin_group_list;
     CheckBox all_chkbox;
-    List<ReadMeterlist> meter_list = null, ListAccToDistance, GroupResponse = null, checkedList = null;
+    List<ReadMeterlist> meter_list = null, ListAccToDistance, MeterResponse = null, checkedList = null;
     List<Hotspot_model> Hotspotresponse, hotspot;
     AdapterMeter mAdapter;
     Button read_selected_btn;
@@ -227,29 +227,29 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 if (getActivity() == null) {
                     return;
                 }
-                GroupResponse = response.body();
+                MeterResponse = response.body();
                 ContentLoadingProgressBar.hide();
-                Log.e("commonResponse", "fetch meter list --> " + GroupResponse);
+                Log.e("commonResponse", "fetch meter list --> " + MeterResponse);
 
                 ReadMeterlist model;
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                if (MeterResponse != null && MeterResponse.size() > 0) {
                     try {
-                        model = GroupResponse.get(0);
+                        model = MeterResponse.get(0);
                         meter_list_First = new ArrayList<>();
                         meter_list_second = new ArrayList<>();
                         meter_list_Third = new ArrayList<>();
                         meter_list_Fourth = new ArrayList<>();
-                        Collections.sort(GroupResponse, (o1, o2) -> o2.getMro().compareTo(o1.getMro()));
+                        Collections.sort(MeterResponse, (o1, o2) -> o2.getMro().compareTo(o1.getMro()));
                         List<Integer> MRO = new ArrayList<>();
                         MRODate = new ArrayList<>();
-                        for (int x = 0; x < GroupResponse.size(); x++) {
-                            if (!MRO.contains(Integer.valueOf(GroupResponse.get(x).getMro()))) {
-                                MRO.add(Integer.valueOf(GroupResponse.get(x).getMro()));
+                        for (int x = 0; x < MeterResponse.size(); x++) {
+                            if (!MRO.contains(Integer.valueOf(MeterResponse.get(x).getMro()))) {
+                                MRO.add(Integer.valueOf(MeterResponse.get(x).getMro()));
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
                                 Date date = null;
                                 try {
-                                    Log.e("mro date ", GroupResponse.get(x).getMRODATE());
-                                    date = simpleDateFormat.parse(GroupResponse.get(x).getMRODATE());
+                                    Log.e("mro date ", MeterResponse.get(x).getMRODATE());
+                                    date = simpleDateFormat.parse(MeterResponse.get(x).getMRODATE());
                                     Log.e("mro date parsed ", String.valueOf(date));
                                 } catch (ParseException e) {
                                     Log.v("Exception", e.getLocalizedMessage());
@@ -261,7 +261,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 String dateoutString = sdf.format(afterDate);
                                 MRODate.add(dateoutString);
                             }
-                            if (x == GroupResponse.size() - 1) {
+                            if (x == MeterResponse.size() - 1) {
                                 ArrayAdapter arrayAdapterArea = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, MRODate);
                                 MroPeriodSelector_spinner.setAdapter(arrayAdapterArea);
                             }
@@ -270,22 +270,22 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         Log.e("MRO", String.valueOf(MRO));
                         ReadMeterlist model1;
                         ContentLoadingProgressBar.hide();
-                        for (int i = 0; i < GroupResponse.size(); i++) {
+                        for (int i = 0; i < MeterResponse.size(); i++) {
                             model1 = new ReadMeterlist();
-                            String response_refno = GroupResponse.get(i).getResponse();
+                            String response_refno = MeterResponse.get(i).getResponse();
                             if (response_refno.equalsIgnoreCase("success")) {
                                 reset_checkList();
-                                String comm_add = GroupResponse.get(i).getModAddr();
-                                String Consumer = GroupResponse.get(i).getMeterNo();
-                                from_dat = GroupResponse.get(i).getFromdt();
-                                to_date = GroupResponse.get(i).getDtto();
-                                version = GroupResponse.get(i).getVersion();
-                                distance = GroupResponse.get(i).getDistance();
-                                address = GroupResponse.get(i).getAddress();
-                                name = GroupResponse.get(i).getFname();
-                                lat = GroupResponse.get(i).getLat();
-                                lon = GroupResponse.get(i).getLon();
-                                bpno = GroupResponse.get(i).getBpno();
+                                String comm_add = MeterResponse.get(i).getModAddr();
+                                String Consumer = MeterResponse.get(i).getMeterNo();
+                                from_dat = MeterResponse.get(i).getFromdt();
+                                to_date = MeterResponse.get(i).getDtto();
+                                version = MeterResponse.get(i).getVersion();
+                                distance = MeterResponse.get(i).getDistance();
+                                address = MeterResponse.get(i).getAddress();
+                                name = MeterResponse.get(i).getFname();
+                                lat = MeterResponse.get(i).getLat();
+                                lon = MeterResponse.get(i).getLon();
+                                bpno = MeterResponse.get(i).getBpno();
                                 Log.e("comm_add", comm_add);
                                 Log.e("Consumer", Consumer);
                                 model1.setModAddr(comm_add);
@@ -300,16 +300,16 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 model1.setBpno(bpno);
                                 model1.setVersion(version);
                                 model1.setChecked("NO");
-                                if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(0))) {
+                                if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(0))) {
                                     meter_list_First.add(model1);
-                                } else if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(1))) {
+                                } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(1))) {
                                     meter_list_second.add(model1);
-                                } else if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(2))) {
+                                } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(2))) {
                                     meter_list_Third.add(model1);
-                                } else if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(3))) {
+                                } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(3))) {
                                     meter_list_Fourth.add(model1);
                                 }
-                                if (i == GroupResponse.size() - 1) {
+                                if (i == MeterResponse.size() - 1) {
                                     ContentLoadingProgressBar.hide();
                                     setapadter(comm_add, meter_list_First);
                                     MroPeriodSelector_spinner.setSelection(0);
@@ -403,7 +403,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         }
                         ContentLoadingProgressBar.hide();
                         gson = new Gson();
-                        inputString = gson.toJson(GroupResponse);
+                        inputString = gson.toJson(MeterResponse);
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("auto_selct_read", inputString);
                         editor.apply();
@@ -830,10 +830,10 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         apiInterface.create_reading_hotspot(user_id, groupidpopup, lati, longi, spotName, areaPopup).enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
-                List<commonResponse> GroupResponse1 = response.body();
+                List<commonResponse> AddResponse = response.body();
                 mProgressDialog.dismiss();
-                Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse1);
-                String result = GroupResponse1 != null && GroupResponse1.size() > 0 ? (GroupResponse1.get(0)).getResult() : "Error Try Again";
+                Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
+                String result = AddResponse != null && AddResponse.size() > 0 ? (AddResponse.get(0)).getResult() : "Error Try Again";
                 if (response != null) {
                     if (result.equalsIgnoreCase("success")) {
                         popupWindow.dismiss();
@@ -1165,7 +1165,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         meter_list1.add(comm_add);
         try {
-            AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+            AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
             pending_meter_no_txt.setAdapter(autoSuggestAdapter);
             pending_meter_no_txt.setThreshold(1);
         } catch (Exception e) {
@@ -1181,7 +1181,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     recycler_view_grid_pending_meter_list.setAdapter(mAdapter);
                     recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                     meter_list1.add(comm_add);
-                    AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                    AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                     pending_meter_no_txt.setAdapter(autoSuggestAdapter);
                     pending_meter_no_txt.setThreshold(1);
                 } else {

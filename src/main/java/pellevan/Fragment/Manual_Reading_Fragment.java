@@ -67,7 +67,7 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
         this.reading = "";
 
     }
-    List<ReadMeterlist> GroupResponse = null;
+    List<ReadMeterlist> MeterResponse = null;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -148,24 +148,24 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
                 if (getActivity() == null) {
                     return;
                 }
-                GroupResponse = response.body();
+                MeterResponse = response.body();
 
-                Log.e("meter_list" ,String.valueOf(GroupResponse));
+                Log.e("meter_list" ,String.valueOf(MeterResponse));
 
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
+                if (MeterResponse != null && MeterResponse.size() > 0) {
 
-                    ReadMeterlist comModel= GroupResponse.get(0);
+                    ReadMeterlist comModel= MeterResponse.get(0);
                     meter_list = new ArrayList<>();
                     meter_list1 = new ArrayList<>();
-                    for (int i = 0; i < GroupResponse.size(); i++) {
+                    for (int i = 0; i < MeterResponse.size(); i++) {
                         model = new ReadMeterlist();
-                        String res = GroupResponse.get(i).getResponse();
+                        String res = MeterResponse.get(i).getResponse();
                         if (res.equalsIgnoreCase("success")){
 
                             if (getActivity() != null) {
                                 AutoMeterReaderAdapter1 autoMeterReaderAdapter1 = new AutoMeterReaderAdapter1(getActivity(),
-                                        android.R.layout.simple_list_item_1, GroupResponse);
+                                        android.R.layout.simple_list_item_1, MeterResponse);
                                 manual_meter_list_no_txt.setAdapter(autoMeterReaderAdapter1);
                                 manual_meter_list_no_txt.setThreshold(1);
                             }
@@ -180,14 +180,14 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
                             manual_meter_list_no_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    position = GroupResponse.indexOf(parent.getItemAtPosition(position));
-                                    module = GroupResponse.get(position).getComm_addr();
-                                    consumer = GroupResponse.get(position).getConsumer();
-                                    lat = GroupResponse.get(position).getLat();
-                                    lon = GroupResponse.get(position).getLon();
-                                    version = GroupResponse.get(position).getVersion();
-                                    meterno = GroupResponse.get(position).getMeterNo();
-                                    bpno=GroupResponse.get(position).getBpno();
+                                    position = MeterResponse.indexOf(parent.getItemAtPosition(position));
+                                    module = MeterResponse.get(position).getComm_addr();
+                                    consumer = MeterResponse.get(position).getConsumer();
+                                    lat = MeterResponse.get(position).getLat();
+                                    lon = MeterResponse.get(position).getLon();
+                                    version = MeterResponse.get(position).getVersion();
+                                    meterno = MeterResponse.get(position).getMeterNo();
+                                    bpno=MeterResponse.get(position).getBpno();
                                     manual_meter_list_no_txt.setText(consumer);
                                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                     imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
@@ -209,7 +209,7 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
                             Toast.makeText(getActivity(), "No Meter Available for Reading", Toast.LENGTH_SHORT).show();
                         }}
                     gson = new Gson();
-                    inputString = gson.toJson(GroupResponse);
+                    inputString = gson.toJson(MeterResponse);
                     if (getActivity() != null) {
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("auto_selct_read", inputString);

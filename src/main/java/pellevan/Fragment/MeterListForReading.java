@@ -117,7 +117,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
     List<Hotspot_model> Hotspotresponse;
     List<Hotspot_model> hotspot;
     List<String> meter_list1 = null;
-    List<ReadMeterlist> GroupResponse = null;
+    List<ReadMeterlist> MeterResponse = null;
     String firsttime = "yes", groupidpopup = "", areapopup = "";
     private ArrayList<String> area_list, group_list;
     private ArrayList<String> area_list1, group_list1;
@@ -249,16 +249,16 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     return;
                 }
 
-                GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
+                MeterResponse = response.body();
+                Log.e("meter_list", String.valueOf(MeterResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + response.body());
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                if (MeterResponse != null && MeterResponse.size() > 0) {
 
-                    ReadMeterlist obj = GroupResponse.get(0);
+                    ReadMeterlist obj = MeterResponse.get(0);
 
                     meter_list = new ArrayList<>();
                     meter_list1 = new ArrayList<>();
-                    Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                    Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist item, ReadMeterlist t1) {
                             String s1 = item.getDistance();
@@ -266,24 +266,24 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
-                    for (int i = 0; i < GroupResponse.size(); i++) {
+                    for (int i = 0; i < MeterResponse.size(); i++) {
                         String comm_add, Consumer, response_status;
-                        response_status = GroupResponse.get(i).getResponse();
+                        response_status = MeterResponse.get(i).getResponse();
                         if (response_status.equalsIgnoreCase("success")) {
                             reset_checkList();
                             model = new ReadMeterlist();
-                            comm_add = GroupResponse.get(i).getModAddr();
-                            Consumer = GroupResponse.get(i).getMeterNo();
-                            from_dat = GroupResponse.get(i).getFromdt();
-                            to_date = GroupResponse.get(i).getDtto();
+                            comm_add = MeterResponse.get(i).getModAddr();
+                            Consumer = MeterResponse.get(i).getMeterNo();
+                            from_dat = MeterResponse.get(i).getFromdt();
+                            to_date = MeterResponse.get(i).getDtto();
 
-                            version = GroupResponse.get(i).getVersion();
-                            distance = GroupResponse.get(i).getDistance();
-                            address = GroupResponse.get(i).getAddress();
-                            name = GroupResponse.get(i).getFname();
-                            lat = GroupResponse.get(i).getLat();
-                            lon = GroupResponse.get(i).getLon();
-                            bpno = GroupResponse.get(i).getBpno();
+                            version = MeterResponse.get(i).getVersion();
+                            distance = MeterResponse.get(i).getDistance();
+                            address = MeterResponse.get(i).getAddress();
+                            name = MeterResponse.get(i).getFname();
+                            lat = MeterResponse.get(i).getLat();
+                            lon = MeterResponse.get(i).getLon();
+                            bpno = MeterResponse.get(i).getBpno();
 
                             Log.e("comm_add", comm_add);
                             Log.e("Consumer", Consumer);
@@ -313,7 +313,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                 }
                             });
 
-                            if (i == GroupResponse.size() - 1) {
+                            if (i == MeterResponse.size() - 1) {
                                 ContentLoadingProgressBar.hide();
                                 if (getActivity() != null) {
                                     mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -325,7 +325,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                             }
                             if (getActivity() != null) {
-                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 meter_no_txt.setAdapter(adapter);
                                 meter_no_txt.setThreshold(1);
                             }
@@ -349,7 +349,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                             recycler_view_grid_meter_list.setAdapter(mAdapter);
                                             recycler_view_grid_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                             meter_list1.add(comm_add);
-                                            AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                            AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                             meter_no_txt.setAdapter(adapter);
                                             meter_no_txt.setThreshold(1);
                                         }
@@ -438,7 +438,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     }
                     ContentLoadingProgressBar.hide();
                     gson = new Gson();
-                    inputString = gson.toJson(GroupResponse);
+                    inputString = gson.toJson(MeterResponse);
 
                     editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                     editor.putString("auto_selct_read", inputString);
@@ -481,17 +481,17 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     return;
                 }
 
-                GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
+                MeterResponse = response.body();
+                Log.e("meter_list", String.valueOf(MeterResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + response.body());
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                if (MeterResponse != null && MeterResponse.size() > 0) {
 
                     try {
-                        ReadMeterlist obj = GroupResponse.get(0);
+                        ReadMeterlist obj = MeterResponse.get(0);
 
                         meter_list = new ArrayList<>();
                         meter_list1 = new ArrayList<>();
-                        Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                        Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                             @Override
                             public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                 String s1 = item.getDistance();
@@ -501,24 +501,24 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         });
 
                         ContentLoadingProgressBar.hide();
-                        for (int i = 0; i < GroupResponse.size(); i++) {
+                        for (int i = 0; i < MeterResponse.size(); i++) {
                             String comm_add, Consumer, response_status;
-                            response_status = GroupResponse.get(i).getResponse();
+                            response_status = MeterResponse.get(i).getResponse();
                             if (response_status.equalsIgnoreCase("success")) {
                                 reset_checkList();
                                 model = new ReadMeterlist();
-                                comm_add = GroupResponse.get(i).getModAddr();
-                                Consumer = GroupResponse.get(i).getMeterNo();
-                                from_dat = GroupResponse.get(i).getFromdt();
-                                to_date = GroupResponse.get(i).getDtto();
+                                comm_add = MeterResponse.get(i).getModAddr();
+                                Consumer = MeterResponse.get(i).getMeterNo();
+                                from_dat = MeterResponse.get(i).getFromdt();
+                                to_date = MeterResponse.get(i).getDtto();
 
-                                version = GroupResponse.get(i).getVersion();
-                                distance = GroupResponse.get(i).getDistance();
-                                address = GroupResponse.get(i).getAddress();
-                                name = GroupResponse.get(i).getFname();
-                                lat = GroupResponse.get(i).getLat();
-                                lon = GroupResponse.get(i).getLon();
-                                bpno = GroupResponse.get(i).getBpno();
+                                version = MeterResponse.get(i).getVersion();
+                                distance = MeterResponse.get(i).getDistance();
+                                address = MeterResponse.get(i).getAddress();
+                                name = MeterResponse.get(i).getFname();
+                                lat = MeterResponse.get(i).getLat();
+                                lon = MeterResponse.get(i).getLon();
+                                bpno = MeterResponse.get(i).getBpno();
 
                                 Log.e("comm_add", comm_add);
                                 Log.e("Consumer", Consumer);
@@ -549,7 +549,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                     }
                                 });
 
-                                if (i == GroupResponse.size() - 1) {
+                                if (i == MeterResponse.size() - 1) {
                                     if (getActivity() != null) {
                                         mAdapter = new AdapterMeter(meter_list, getActivity());
                                         recycler_view_grid_meter_list.setAdapter(mAdapter);
@@ -559,7 +559,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                                 }
                                 if (getActivity() != null) {
-                                    AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                    AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                     meter_no_txt.setAdapter(adapter);
                                     meter_no_txt.setThreshold(1);
                                 }
@@ -582,7 +582,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                                 recycler_view_grid_meter_list.setAdapter(mAdapter);
                                                 recycler_view_grid_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                                 meter_list1.add(comm_add);
-                                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                                 meter_no_txt.setAdapter(adapter);
                                                 meter_no_txt.setThreshold(1);
                                             }
@@ -686,7 +686,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         }
                         ContentLoadingProgressBar.hide();
                         gson = new Gson();
-                        inputString = gson.toJson(GroupResponse);
+                        inputString = gson.toJson(MeterResponse);
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("auto_selct_read", inputString);
                         editor.apply();
@@ -1397,11 +1397,11 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
 
-                List<commonResponse> GroupResponse = response.body();
+                List<commonResponse> AddResponse = response.body();
                 mProgressDialog.dismiss();
-                Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
+                Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
 
-                String data = GroupResponse != null && GroupResponse.size() > 0 ? GroupResponse.get(0).getResult() : "Error Try Again";
+                String data = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
 
                 if (response != null) if (data.equalsIgnoreCase("success")) {
 

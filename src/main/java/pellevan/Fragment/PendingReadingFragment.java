@@ -116,7 +116,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
     private String module_space;
     private ArrayList<ReadMeterlist> meter_list;
     List<String> meter_list1 = null;
-    List<ReadMeterlist> GroupResponse = null;
+    List<ReadMeterlist> MeterResponse = null;
     List<ReadMeterlist> checkedList = null;
     Button read_selected_btn;
     Spinner spin_group_list;
@@ -252,15 +252,15 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 if (getActivity() == null) {
                     return;
                 }
-                GroupResponse = response.body();
-                Log.e("pending_meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    ReadMeterlist mymove = GroupResponse.get(0);
+                MeterResponse = response.body();
+                Log.e("pending_meter_list", String.valueOf(MeterResponse));
+                Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
+                if (MeterResponse != null && MeterResponse.size() > 0) {
+                    ReadMeterlist mymove = MeterResponse.get(0);
                     meter_list = new ArrayList<ReadMeterlist>();
                     meter_list1 = new ArrayList<>();
 
-                    Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                    Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist o1, ReadMeterlist o2) {
                             return Float.valueOf(o2.getDistance()).compareTo(Float.valueOf(o1.getDistance()));
@@ -268,22 +268,22 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     });
                     ContentLoadingProgressBar.hide();
-                    for (int i = 0; i < GroupResponse.size(); i++) {
+                    for (int i = 0; i < MeterResponse.size(); i++) {
                         model = new ReadMeterlist();
-                        String response1 = GroupResponse.get(i).getResponse();
+                        String response1 = MeterResponse.get(i).getResponse();
                         if (response1.equalsIgnoreCase("success")) {
                             reset_checkList();
-                            String comm_add = GroupResponse.get(i).getModAddr();
-                            String Consumer = GroupResponse.get(i).getMeterNo();
-                            from_dat = GroupResponse.get(i).getFromdt();
-                            to_date = GroupResponse.get(i).getDtto();
-                            version = GroupResponse.get(i).getVersion();
-                            distance = GroupResponse.get(i).getDistance();
-                            address = GroupResponse.get(i).getAddress();
-                            name = GroupResponse.get(i).getFname();
-                            lat = GroupResponse.get(i).getLat();
-                            lon = GroupResponse.get(i).getLon();
-                            bpno = GroupResponse.get(i).getBpno();
+                            String comm_add = MeterResponse.get(i).getModAddr();
+                            String Consumer = MeterResponse.get(i).getMeterNo();
+                            from_dat = MeterResponse.get(i).getFromdt();
+                            to_date = MeterResponse.get(i).getDtto();
+                            version = MeterResponse.get(i).getVersion();
+                            distance = MeterResponse.get(i).getDistance();
+                            address = MeterResponse.get(i).getAddress();
+                            name = MeterResponse.get(i).getFname();
+                            lat = MeterResponse.get(i).getLat();
+                            lon = MeterResponse.get(i).getLon();
+                            bpno = MeterResponse.get(i).getBpno();
 
                             Log.e("comm_add", comm_add);
                             Log.e("Consumer", Consumer);
@@ -310,7 +310,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             });
 
-                            if (i == GroupResponse.size() - 1) {
+                            if (i == MeterResponse.size() - 1) {
 
                                 ContentLoadingProgressBar.hide();
                                 mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -322,7 +322,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             try {
 
                                 AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                        (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                        (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 pending_meter_no_txt.setAdapter(adapter);
                                 pending_meter_no_txt.setThreshold(1);
 
@@ -343,7 +343,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         meter_list1.add(comm_add);
                                         AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                                (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                                (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                         pending_meter_no_txt.setAdapter(adapter);
                                         pending_meter_no_txt.setThreshold(1);
 
@@ -451,7 +451,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     // the list is stored as JSON for other screens to read
                     gson = new Gson();
-                    inputString = gson.toJson(GroupResponse);
+                    inputString = gson.toJson(MeterResponse);
                     if (getActivity() != null) {
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("auto_selct_read", inputString);
@@ -495,16 +495,16 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 if (getActivity() == null) {
                     return;
                 }
-                GroupResponse = response.body();
-                Log.e("pending_meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                MeterResponse = response.body();
+                Log.e("pending_meter_list", String.valueOf(MeterResponse));
+                Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
+                if (MeterResponse != null && MeterResponse.size() > 0) {
                 try{
-                     ReadMeterlist mymove = GroupResponse.get(0);
+                     ReadMeterlist mymove = MeterResponse.get(0);
                     meter_list = new ArrayList<ReadMeterlist>();
                     meter_list1 = new ArrayList<>();
 
-                    Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                    Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist o1, ReadMeterlist o2) {
                             return Float.valueOf(o2.getDistance()).compareTo(Float.valueOf(o1.getDistance()));
@@ -513,22 +513,22 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     });
                     ContentLoadingProgressBar.hide();
 
-                    for (int i = 0; i < GroupResponse.size(); i++) {
+                    for (int i = 0; i < MeterResponse.size(); i++) {
                         model = new ReadMeterlist();
-                        String response1 = GroupResponse.get(i).getResponse();
+                        String response1 = MeterResponse.get(i).getResponse();
                         if (response1.equalsIgnoreCase("success")) {
                             reset_checkList();
-                            String comm_add = GroupResponse.get(i).getModAddr();
-                            String Consumer = GroupResponse.get(i).getMeterNo();
-                            from_dat = GroupResponse.get(i).getFromdt();
-                            to_date = GroupResponse.get(i).getDtto();
-                            version = GroupResponse.get(i).getVersion();
-                            distance = GroupResponse.get(i).getDistance();
-                            address = GroupResponse.get(i).getAddress();
-                            name = GroupResponse.get(i).getFname();
-                            lat = GroupResponse.get(i).getLat();
-                            lon = GroupResponse.get(i).getLon();
-                            bpno = GroupResponse.get(i).getBpno();
+                            String comm_add = MeterResponse.get(i).getModAddr();
+                            String Consumer = MeterResponse.get(i).getMeterNo();
+                            from_dat = MeterResponse.get(i).getFromdt();
+                            to_date = MeterResponse.get(i).getDtto();
+                            version = MeterResponse.get(i).getVersion();
+                            distance = MeterResponse.get(i).getDistance();
+                            address = MeterResponse.get(i).getAddress();
+                            name = MeterResponse.get(i).getFname();
+                            lat = MeterResponse.get(i).getLat();
+                            lon = MeterResponse.get(i).getLon();
+                            bpno = MeterResponse.get(i).getBpno();
 
                             Log.e("comm_add", comm_add);
                             Log.e("Consumer", Consumer);
@@ -555,7 +555,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             });
 
-                            if (i == GroupResponse.size() - 1) {
+                            if (i == MeterResponse.size() - 1) {
 
                               ContentLoadingProgressBar.hide();
                                 mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -567,7 +567,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             try {
 
                                 AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                        (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                        (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 pending_meter_no_txt.setAdapter(adapter);
                                 pending_meter_no_txt.setThreshold(1);
 
@@ -588,7 +588,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         meter_list1.add(comm_add);
                                         AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                                (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                                (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                         pending_meter_no_txt.setAdapter(adapter);
                                         pending_meter_no_txt.setThreshold(1);
 
@@ -696,7 +696,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                 // the list is stored as JSON for other screens to read
                 gson = new Gson();
-                inputString = gson.toJson(GroupResponse);
+                inputString = gson.toJson(MeterResponse);
                 editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 editor.putString("auto_selct_read",inputString);
                 editor.apply();
@@ -1356,10 +1356,10 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         call2.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
-                List<commonResponse> GroupResponse = response.body();
+                List<commonResponse> AddResponse = response.body();
                  mProgressDialog.dismiss();
-                Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
-                String Response = GroupResponse != null && GroupResponse.size() > 0 ? GroupResponse.get(0).getResult() : "Error Try Again";
+                Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
+                String Response = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
                 if (response != null) {
 
                     if (Response.equalsIgnoreCase("success")) {
