@@ -1401,14 +1401,14 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 mProgressDialog.dismiss();
                 Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
 
-                String data = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
+                String result = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
 
-                if (response != null) if (data.equalsIgnoreCase("success")) {
+                if (response != null) if (result.equalsIgnoreCase("success")) {
 
                     popupWindow.dismiss();
                     Toast.makeText(getContext(), "Point Added", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
 
                 }
 

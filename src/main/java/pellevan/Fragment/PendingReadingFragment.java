@@ -1359,14 +1359,14 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 List<commonResponse> AddResponse = response.body();
                  mProgressDialog.dismiss();
                 Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
-                String Response = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
+                String result = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
                 if (response != null) {
 
-                    if (Response.equalsIgnoreCase("success")) {
+                    if (result.equalsIgnoreCase("success")) {
                         popupWindow.dismiss();
                         Toast.makeText(getContext(), "Point Added", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getContext(), Response, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
