@@ -385,13 +385,13 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                                     i = MeterResponse.indexOf(adapterView.getItemAtPosition(i));
-                                    String cons = String.valueOf(MeterResponse.get(i).getMeter_no());
+                                    String meter_no = String.valueOf(MeterResponse.get(i).getMeter_no());
                                     String reading = String.valueOf(MeterResponse.get(i).getReading());
                                     String latest_reading_datetime = String.valueOf(MeterResponse.get(i).getDbdatetime());
 
-                                    Log.e("consumer_no", cons);
+                                    Log.e("consumer_no", meter_no);
                                     new AlertDialog.Builder(getActivity())
-                                            .setTitle("Last Reading for " + cons + ".")
+                                            .setTitle("Last Reading for " + meter_no + ".")
                                             .setMessage("Last successful reading is " + reading + " on " + latest_reading_datetime + " .")
                                             .setNegativeButton("Close", null)
                                             .show();

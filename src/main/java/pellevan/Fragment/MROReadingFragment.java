@@ -676,7 +676,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
     public void allchecked() {
     }
 
-    public void check_listener(String meterno, String consumer, String fromdate, String todate, String lat, String lon, String distance, String Version, String VMSK, String modADDR) {
+    public void check_listener(String meterno, String consumer, String fromdate, String todate, String lat, String lon, String distance, String Version, String bpno, String modADDR) {
         ReadMeterlist model = new ReadMeterlist();
         model.setConsumer(consumer);
         model.setMeterNo(meterno);
@@ -686,7 +686,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         model.setLat(lat);
         model.setLon(lon);
         model.setDistance(distance);
-        model.setBpno(VMSK);
+        model.setBpno(bpno);
         model.setVersion(Version);
         checkedList.add(model);
         for (int i = 0; i < checkedList.size(); i++) {
@@ -701,8 +701,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
     public void deletefrom_checklist(String meterno) {
         Iterator<ReadMeterlist> iter = checkedList.iterator();
         while (iter.hasNext()) {
-            ReadMeterlist str = iter.next();
-            if (meterno == null ? str.getMeterNo() == null : meterno.equals(str.getMeterNo())) {
+            ReadMeterlist meter = iter.next();
+            if (meterno == null ? meter.getMeterNo() == null : meterno.equals(meter.getMeterNo())) {
                 iter.remove();
             }
         }

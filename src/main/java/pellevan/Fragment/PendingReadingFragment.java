@@ -737,7 +737,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
             if (Float.valueOf(meter_list.get(i).getDistance())<= maxDistance) {
                 model = new ReadMeterlist();
-                String meter_no = meter_list.get(i).getModAddr();
+                String comm_add = meter_list.get(i).getModAddr();
                 String Consumer = meter_list.get(i).getMeterNo();
                 from_dat = meter_list.get(i).getFromdt();
                 to_date = meter_list.get(i).getDtto();
@@ -749,10 +749,10 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 lon = meter_list.get(i).getLon();
                 bpno = meter_list.get(i).getBpno();
 
-                Log.e("comm_add", meter_no);
+                Log.e("comm_add", comm_add);
                 Log.e("Consumer", Consumer);
 
-                model.setModAddr(meter_no);
+                model.setModAddr(comm_add);
                 model.setMeterNo(Consumer);
                 model.setFromdt(from_dat);
                 model.setDtto(to_date);
@@ -816,7 +816,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             for (int i = 0; i < meter_list.size(); i++) {
                                 meter_list.get(i).setChecked("YES");
                                 String meter_no = meter_list.get(i).getMeterNo();
-                                String Consumer = meter_list.get(i).getModAddr();
+                                String comm_add = meter_list.get(i).getModAddr();
 
                                 check_listener(
                                         meter_no,
@@ -828,7 +828,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         meter_list.get(i).getDistance(),
                                         meter_list.get(i).getVersion(),
                                         meter_list.get(i).getBpno(),
-                                        Consumer);
+                                        comm_add);
                                 if (i < meter_list.size()) {
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -841,7 +841,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             for (int i = 0; i < ListAccToDistance.size(); i++) {
                                 ListAccToDistance.get(i).setChecked("YES");
                                 String meter_no = ListAccToDistance.get(i).getMeterNo();
-                                String Consumer = ListAccToDistance.get(i).getModAddr();
+                                String comm_add = ListAccToDistance.get(i).getModAddr();
 
                                 check_listener(
                                         meter_no,
@@ -853,7 +853,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         ListAccToDistance.get(i).getDistance(),
                                         ListAccToDistance.get(i).getVersion(),
                                         ListAccToDistance.get(i).getBpno(),
-                                        Consumer);
+                                        comm_add);
                                 if (i < ListAccToDistance.size()) {
                                     mAdapter.notifyDataSetChanged();
                                 }
