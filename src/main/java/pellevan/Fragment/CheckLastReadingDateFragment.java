@@ -185,15 +185,15 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                     Log.e("get_group_res", String.valueOf(GroupResponse.get(0)));
                     group_list = new ArrayList<String>();
                     for (int i = 0; i < GroupResponse.size(); i++) {
-                        String get_data = GroupResponse.get(i).getGroupName();
-                        Log.e("name", get_data);
+                        String group_name = GroupResponse.get(i).getGroupName();
+                        Log.e("name", group_name);
                         String id = GroupResponse.get(i).getGroupID();
                         Log.e("id", id);
                         if (databaseHandler.CheckIsDataAlreadyInDBorNot(id)) {
-                            databaseHandler.insertgroup(id,get_data);
+                            databaseHandler.insertgroup(id,group_name);
 
                         }
-                        group_list.add(get_data);
+                        group_list.add(group_name);
                         ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, group_list);
                         spin_group_list.setAdapter(stringArrayAdapter);
                         spin_group_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -218,8 +218,8 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
 
                     }
                 } else {
-                    List<MeterGroup> get_grpl = databaseHandler.getgroup_from_db();
-                    if (get_grpl != null && get_grpl.size() > 0) {
+                    List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                    if (saved_groups != null && saved_groups.size() > 0) {
                         // if list has data that data will be shown to user
 
                         if (mProgressDialog.isShowing())
@@ -236,8 +236,8 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                 call.cancel();
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
-                List<MeterGroup> get_grpl = databaseHandler.getgroup_from_db();
-                if (get_grpl == null || get_grpl.size() <= 0) {
+                List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                if (saved_groups == null || saved_groups.size() <= 0) {
                     Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -264,13 +264,13 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                     Log.e("get_area_res", String.valueOf(AreaResponse.get(0)));
                     area_list = new ArrayList<String>();
                     for (int i = 0; i < AreaResponse.size(); i++) {
-                        String get_data = AreaResponse.get(i).getResponse();
-                        Log.e("response", get_data);
-                        String data = AreaResponse.get(i).getArea();
-                        Log.e("Area", data);
-                        databaseHandler.insertarea(group_id, data);
+                        String response_status = AreaResponse.get(i).getResponse();
+                        Log.e("response", response_status);
+                        String area_name = AreaResponse.get(i).getArea();
+                        Log.e("Area", area_name);
+                        databaseHandler.insertarea(group_id, area_name);
 
-                        area_list.add(data);
+                        area_list.add(area_name);
 
                         if (i == AreaResponse.size() - 1) {
                             if (mProgressDialog.isShowing())

@@ -262,8 +262,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 MRODate.add(dateoutString);
                             }
                             if (x == MeterResponse.size() - 1) {
-                                ArrayAdapter arrayAdapterArea = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, MRODate);
-                                MroPeriodSelector_spinner.setAdapter(arrayAdapterArea);
+                                ArrayAdapter arrayAdapterDate = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, MRODate);
+                                MroPeriodSelector_spinner.setAdapter(arrayAdapterDate);
                             }
                         }
 
@@ -272,8 +272,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         ContentLoadingProgressBar.hide();
                         for (int i = 0; i < MeterResponse.size(); i++) {
                             model1 = new ReadMeterlist();
-                            String response_refno = MeterResponse.get(i).getResponse();
-                            if (response_refno.equalsIgnoreCase("success")) {
+                            String response_status = MeterResponse.get(i).getResponse();
+                            if (response_status.equalsIgnoreCase("success")) {
                                 reset_checkList();
                                 String comm_add = MeterResponse.get(i).getModAddr();
                                 String Consumer = MeterResponse.get(i).getMeterNo();
@@ -384,9 +384,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
                                     }
                                 });
-                            } else if (response_refno.equalsIgnoreCase("Fail")) {
+                            } else if (response_status.equalsIgnoreCase("Fail")) {
                                 Toast.makeText(getContext(), "No Meter Found for Reading", Toast.LENGTH_SHORT).show();
-                            } else if (response_refno.equalsIgnoreCase("No Meter Found")) {
+                            } else if (response_status.equalsIgnoreCase("No Meter Found")) {
                                 meter_list_First = new ArrayList<>();
                                 meter_list_second = new ArrayList<>();
                                 meter_list_Third = new ArrayList<>();
@@ -877,8 +877,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
 
-                        String response_refno = Hotspotresponse.get(i).getResponse();
-                        if (response_refno.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String PointName = Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -896,7 +896,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 recycler_view_reading_hotspot.setLayoutManager(new LinearLayoutManager(getActivity()));
                             }
                             mProgressDialog.dismiss();
-                        } else if (response_refno.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -948,8 +948,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
 
-                        String response_refno = Hotspotresponse.get(i).getResponse();
-                        if (response_refno.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String PointName = Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -967,7 +967,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 recycler_view_reading_hotspot.setLayoutManager(new LinearLayoutManager(getActivity()));
                             }
                             mProgressDialog.dismiss();
-                        } else if (response_refno.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1049,8 +1049,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         });
                     }
                 } else {
-                    List<MeterGroup> get = databaseHandler.getgroup_from_db();
-                    if (get != null && get.size() > 0) {
+                    List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                    if (saved_groups != null && saved_groups.size() > 0) {
                         if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
@@ -1067,8 +1067,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
-                List<MeterGroup> get = databaseHandler.getgroup_from_db();
-                if (get != null && get.size() > 0) {
+                List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                if (saved_groups != null && saved_groups.size() > 0) {
                 } else {
                     Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 }
@@ -1094,8 +1094,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     Log.e("get_area_res", String.valueOf(model));
                     area_list = new ArrayList<>();
                     for (int i = 0; i < AreaResponse.size(); i++) {
-                        String response_refno = (AreaResponse.get(i)).getResponse();
-                        Log.e("response", response_refno);
+                        String response_status = (AreaResponse.get(i)).getResponse();
+                        Log.e("response", response_status);
                         String areaName = (AreaResponse.get(i)).getArea();
                         Log.e("Area", areaName);
                         databaseHandler.insertarea(grpID, areaName);

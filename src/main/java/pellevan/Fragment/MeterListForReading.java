@@ -136,8 +136,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         find_view_by_id(rootview);
 
         set_on_click_litioner();
-        LayoutInflater layoutInflater1 = getActivity().getLayoutInflater();
-         popupView = layoutInflater1.inflate(R.layout.popup_add_hotspot, null);
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
+         popupView = layoutInflater.inflate(R.layout.popup_add_hotspot, null);
         recycler_view_reading_hotspot= popupView.findViewById(R.id.recycler_view_reading_hotspot);
         spin_group_list = popupView.findViewById(R.id.spin_group_list);
         spin_area_list = popupView.findViewById(R.id.spin_area_list);
@@ -254,7 +254,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 Log.e("commonResponse", "commonResponse 1 --> " + response.body());
                 if (MeterResponse != null && MeterResponse.size() > 0) {
 
-                    ReadMeterlist obj = MeterResponse.get(0);
+                    ReadMeterlist first_meter = MeterResponse.get(0);
 
                     meter_list = new ArrayList<>();
                     meter_list1 = new ArrayList<>();
@@ -356,10 +356,10 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                     } else {
                                         all_chkbox.setChecked(false);
                                         checkedList = new ArrayList<>();
-                                        String str = parent.getItemAtPosition(position).toString();
-                                        float myNum = Float.valueOf(str);
+                                        String selected_distance = parent.getItemAtPosition(position).toString();
+                                        float max_distance = Float.valueOf(selected_distance);
 
-                                        ListAccToDistance = SortList(myNum);
+                                        ListAccToDistance = SortList(max_distance);
                                         if (getActivity() != null) {
                                             mAdapter = new AdapterMeter(ListAccToDistance, getActivity());
                                             recycler_view_grid_meter_list.setAdapter(mAdapter);
@@ -487,7 +487,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 if (MeterResponse != null && MeterResponse.size() > 0) {
 
                     try {
-                        ReadMeterlist obj = MeterResponse.get(0);
+                        ReadMeterlist first_meter = MeterResponse.get(0);
 
                         meter_list = new ArrayList<>();
                         meter_list1 = new ArrayList<>();
@@ -587,10 +587,10 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                                 meter_no_txt.setThreshold(1);
                                             }
                                         } else {
-                                            String str = parent.getItemAtPosition(position).toString();
-                                            float myNum = Float.valueOf(str);
+                                            String selected_distance = parent.getItemAtPosition(position).toString();
+                                            float max_distance = Float.valueOf(selected_distance);
 
-                                            ListAccToDistance = SortList(myNum);
+                                            ListAccToDistance = SortList(max_distance);
                                             if (getActivity() != null) {
                                                 mAdapter = new AdapterMeter(ListAccToDistance, getActivity());
                                                 recycler_view_grid_meter_list.setAdapter(mAdapter);
@@ -731,8 +731,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         for (int i = 0; i < meter_list.size(); i++) {
 
 
-            float temp = Float.valueOf(meter_list.get(i).getDistance());
-            if (temp <= maxDistance) {
+            float meter_distance = Float.valueOf(meter_list.get(i).getDistance());
+            if (meter_distance <= maxDistance) {
 
                 model = new ReadMeterlist();
                 String comm_add, Consumer;
@@ -1526,9 +1526,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String retaile;
-                        retaile = Hotspotresponse.get(i).getResponse();
-                        if (retaile.equalsIgnoreCase("success")) {
+                        String response_status;
+                        response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             pointname = Hotspotresponse.get(i).getPoint_name();
 
@@ -1550,7 +1550,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             }
                             mProgressDialog.dismiss();
                         }
-                        else if (retaile.equalsIgnoreCase("Points Not Found")) {
+                        else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1609,9 +1609,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String retaile;
-                        retaile = Hotspotresponse.get(i).getResponse();
-                        if (retaile.equalsIgnoreCase("success")) {
+                        String response_status;
+                        response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             pointname = Hotspotresponse.get(i).getPoint_name();
 
@@ -1633,7 +1633,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             }
                             mProgressDialog.dismiss();
                         }
-                        else if (retaile.equalsIgnoreCase("Points Not Found")) {
+                        else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1681,14 +1681,14 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     mProgressDialog.dismiss();
                 }
                 Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
-                MeterGroup obj = null;
+                MeterGroup first_group = null;
                 String name;
                 if (GroupResponse != null && GroupResponse.size() > 0) {
                     if (mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    obj = GroupResponse.get(0);
-                    Log.e("get_group_res", String.valueOf(obj));
+                    first_group = GroupResponse.get(0);
+                    Log.e("get_group_res", String.valueOf(first_group));
 
                     group_list = new ArrayList<>();
 
@@ -1779,11 +1779,11 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                 List<MeterArea> AreaResponse = response.body();
                 Log.e("meter_list", String.valueOf(AreaResponse));
                 Log.e("AreaResponse", "AreaResponse 1 --> " + AreaResponse);
-                MeterArea obj = null;
+                MeterArea first_area = null;
                 String name_area;
                 if (AreaResponse != null && AreaResponse.size() > 0) {
-                    obj = AreaResponse.get(0);
-                    Log.e("get_area_res", String.valueOf(obj));
+                    first_area = AreaResponse.get(0);
+                    Log.e("get_area_res", String.valueOf(first_area));
 
                     area_list = new ArrayList<>();
 

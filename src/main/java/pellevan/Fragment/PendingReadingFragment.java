@@ -256,7 +256,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 Log.e("pending_meter_list", String.valueOf(MeterResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
                 if (MeterResponse != null && MeterResponse.size() > 0) {
-                    ReadMeterlist mymove = MeterResponse.get(0);
+                    ReadMeterlist first_meter = MeterResponse.get(0);
                     meter_list = new ArrayList<ReadMeterlist>();
                     meter_list1 = new ArrayList<>();
 
@@ -270,8 +270,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     ContentLoadingProgressBar.hide();
                     for (int i = 0; i < MeterResponse.size(); i++) {
                         model = new ReadMeterlist();
-                        String response1 = MeterResponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = MeterResponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             reset_checkList();
                             String comm_add = MeterResponse.get(i).getModAddr();
                             String Consumer = MeterResponse.get(i).getMeterNo();
@@ -423,13 +423,13 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             });
 
 
-                        } else if (response1.equalsIgnoreCase("Fail")){
+                        } else if (response_status.equalsIgnoreCase("Fail")){
                             ContentLoadingProgressBar.hide();
                             Toast.makeText(getContext(), "No Meter Found for Pending Reading", Toast.LENGTH_SHORT).show();
 
                         }
 
-                        else if (response1.equalsIgnoreCase("No Meter Found")){
+                        else if (response_status.equalsIgnoreCase("No Meter Found")){
                             ContentLoadingProgressBar.hide();
                             meter_list = new ArrayList<ReadMeterlist>();
                             mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -500,7 +500,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
                 if (MeterResponse != null && MeterResponse.size() > 0) {
                 try{
-                     ReadMeterlist mymove = MeterResponse.get(0);
+                     ReadMeterlist first_meter = MeterResponse.get(0);
                     meter_list = new ArrayList<ReadMeterlist>();
                     meter_list1 = new ArrayList<>();
 
@@ -515,8 +515,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     for (int i = 0; i < MeterResponse.size(); i++) {
                         model = new ReadMeterlist();
-                        String response1 = MeterResponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = MeterResponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             reset_checkList();
                             String comm_add = MeterResponse.get(i).getModAddr();
                             String Consumer = MeterResponse.get(i).getMeterNo();
@@ -671,12 +671,12 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             });
 
 
-                        } else if (response1.equalsIgnoreCase("Fail")){
+                        } else if (response_status.equalsIgnoreCase("Fail")){
                             Toast.makeText(getContext(), "No Meter Found for Pending Reading", Toast.LENGTH_SHORT).show();
 
                         }
 
-                        else if (response1.equalsIgnoreCase("No Meter Found")){
+                        else if (response_status.equalsIgnoreCase("No Meter Found")){
                             meter_list = new ArrayList<ReadMeterlist>();
                             mAdapter = new AdapterMeter(meter_list, getActivity());
                             recycler_view_grid_pending_meter_list.setAdapter(mAdapter);
@@ -1401,8 +1401,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String response1 = Hotspotresponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String pointname=Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -1425,7 +1425,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             }
                             mProgressDialog.dismiss();
-                        } else if (response1.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<Hotspot_model>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1484,8 +1484,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String response1 = Hotspotresponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String pointname=Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -1508,7 +1508,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             }
                             mProgressDialog.dismiss();
-                        } else if (response1.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<Hotspot_model>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1563,9 +1563,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     if ( mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    MeterGroup mymove = GroupResponse.get(0);
+                    MeterGroup first_group = GroupResponse.get(0);
 
-                    Log.e("get_group_res", String.valueOf(mymove));
+                    Log.e("get_group_res", String.valueOf(first_group));
 
 
                     group_list = new ArrayList<String>();
@@ -1601,8 +1601,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         });
                     }
                 } else {
-                    List<MeterGroup> getdata = databaseHandler.getgroup_from_db();
-                    if (getdata != null && getdata.size() > 0) {
+                    List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                    if (saved_groups != null && saved_groups.size() > 0) {
                         if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }       }
@@ -1619,8 +1619,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 if ( mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
-                List<MeterGroup> getdata = databaseHandler.getgroup_from_db();
-                if (getdata != null && getdata.size() > 0) {
+                List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                if (saved_groups != null && saved_groups.size() > 0) {
 
                 }
                 else {
@@ -1647,10 +1647,10 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 Log.e("meter_list", String.valueOf(AreaResponse));
                 Log.e("AreaResponse", "AreaResponse 1 --> " + AreaResponse);
                 if (AreaResponse != null && AreaResponse.size() > 0) {
-                    MeterArea mymove = AreaResponse.get(0);
+                    MeterArea first_area = AreaResponse.get(0);
 
 
-                    Log.e("get_area_res", String.valueOf(mymove));
+                    Log.e("get_area_res", String.valueOf(first_area));
 
 
 
@@ -1658,8 +1658,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     for (int i = 0; i < AreaResponse.size(); i++) {
 
-                        String response1 = AreaResponse.get(i).getResponse();
-                        Log.e("response", response1);
+                        String response_status = AreaResponse.get(i).getResponse();
+                        Log.e("response", response_status);
                         String Area = AreaResponse.get(i).getArea();
                         Log.e("Area", Area);
 
