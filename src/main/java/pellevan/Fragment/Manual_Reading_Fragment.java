@@ -141,8 +141,8 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
         manual_meter_list_no_txt.setVisibility(View.GONE);
-        Call<List<ReadMeterlist>> call0 = apiInterface.get_meter_list_complaints(group_id,area);
-        call0.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_complaints(group_id,area);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {

@@ -241,8 +241,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
         ContentLoadingProgressBar.show();
-        Call<List<ReadMeterlist>> call2 = apiInterface.get_meter_list_for_read_acc_cordinates(lati, longi);
-        call2.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_read_acc_cordinates(lati, longi);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
@@ -473,8 +473,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             ContentLoadingProgressBar.show();
         firsttime = "no";
 
-        Call<List<ReadMeterlist>> call6 = apiInterface.get_meter_list_for_read(lati, longi, user_id, group_id);
-        call6.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_read(lati, longi, user_id, group_id);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
@@ -1504,8 +1504,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
-        Call<List<Hotspot_model>> call2 = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
-        call2.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
 
@@ -1587,8 +1587,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
 
-        Call<List<Hotspot_model>> call3 = apiInterface.fetch_hotspot_areawise(lati, longi, group_id,area);
-        call3.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_areawise(lati, longi, group_id,area);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
 
@@ -1670,8 +1670,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
-        Call<List<MeterGroup>> call2 = apiInterface.get_all_Group(user_id);
-        call2.enqueue(new Callback<List<MeterGroup>>() {
+        Call<List<MeterGroup>> call = apiInterface.get_all_Group(user_id);
+        call.enqueue(new Callback<List<MeterGroup>>() {
             @Override
             public void onResponse(Call<List<MeterGroup>> call, Response<List<MeterGroup>> response) {
 
@@ -1771,8 +1771,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
-        Call<List<MeterArea>> call3 = apiInterface.get_all_Area(groupidpopup);
-        call3.enqueue(new Callback<List<MeterArea>>() {
+        Call<List<MeterArea>> call = apiInterface.get_all_Area(groupidpopup);
+        call.enqueue(new Callback<List<MeterArea>>() {
             @Override
             public void onResponse(Call<List<MeterArea>> call, Response<List<MeterArea>> response) {
 

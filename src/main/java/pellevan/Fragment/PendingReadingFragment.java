@@ -245,8 +245,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
     private void fetch_Meter_list_for_pending_reading_cordinateWise() {
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
-        Call<List<ReadMeterlist>> call2 = apiInterface.get_meter_list_for_pending_read_cordinate_wise(lati,longi);
-        call2.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_pending_read_cordinate_wise(lati,longi);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
@@ -488,8 +488,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         firsttime.equalsIgnoreCase("yes");
         firsttime="no";
         ContentLoadingProgressBar.show();
-        Call<List<ReadMeterlist>> call2 = apiInterface.get_meter_list_for_pending_read(lati,longi,user_id,group_id);
-        call2.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_pending_read(lati,longi,user_id,group_id);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
@@ -1352,8 +1352,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Adding...");
         mProgressDialog.show();
-        Call<List<commonResponse>> call2 = apiInterface.create_reading_hotspot(user_id, group_id, lati, longi, hotspotName, areapopup);
-        call2.enqueue(new Callback<List<commonResponse>>() {
+        Call<List<commonResponse>> call = apiInterface.create_reading_hotspot(user_id, group_id, lati, longi, hotspotName, areapopup);
+        call.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
                 List<commonResponse> AddResponse = response.body();
@@ -1384,8 +1384,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
-        Call<List<Hotspot_model>> call2 = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
-        call2.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
                 Hotspotresponse = response.body();
@@ -1467,8 +1467,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
-        Call<List<Hotspot_model>> call2 = apiInterface.fetch_hotspot_areawise(lati,longi,group_id,area);
-        call2.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_areawise(lati,longi,group_id,area);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
                 Hotspotresponse = response.body();
@@ -1639,10 +1639,10 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
-        Call<List<MeterArea>> call1 = apiInterface.get_all_Area(groupId);
-        call1.enqueue(new Callback<List<MeterArea>>() {
+        Call<List<MeterArea>> call = apiInterface.get_all_Area(groupId);
+        call.enqueue(new Callback<List<MeterArea>>() {
             @Override
-            public void onResponse(Call<List<MeterArea>> call1, Response<List<MeterArea>> response) {
+            public void onResponse(Call<List<MeterArea>> call, Response<List<MeterArea>> response) {
                 List<MeterArea> AreaResponse = response.body();
                 Log.e("meter_list", String.valueOf(AreaResponse));
                 Log.e("AreaResponse", "AreaResponse 1 --> " + AreaResponse);
@@ -1712,8 +1712,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public void onFailure(Call<List<MeterArea>> call1, Throwable t) {
-                call1.cancel();
+            public void onFailure(Call<List<MeterArea>> call, Throwable t) {
+                call.cancel();
                 if ( mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
