@@ -231,10 +231,10 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 ContentLoadingProgressBar.hide();
                 Log.e("commonResponse", "fetch meter list --> " + MeterResponse);
 
-                ReadMeterlist model;
+                ReadMeterlist first_meter;
                 if (MeterResponse != null && MeterResponse.size() > 0) {
                     try {
-                        model = MeterResponse.get(0);
+                        first_meter = MeterResponse.get(0);
                         meter_list_First = new ArrayList<>();
                         meter_list_second = new ArrayList<>();
                         meter_list_Third = new ArrayList<>();
@@ -268,10 +268,10 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         }
 
                         Log.e("MRO", String.valueOf(MRO));
-                        ReadMeterlist model1;
+                        ReadMeterlist meter;
                         ContentLoadingProgressBar.hide();
                         for (int i = 0; i < MeterResponse.size(); i++) {
-                            model1 = new ReadMeterlist();
+                            meter = new ReadMeterlist();
                             String response_status = MeterResponse.get(i).getResponse();
                             if (response_status.equalsIgnoreCase("success")) {
                                 reset_checkList();
@@ -288,26 +288,26 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 bpno = MeterResponse.get(i).getBpno();
                                 Log.e("comm_add", comm_add);
                                 Log.e("Consumer", Consumer);
-                                model1.setModAddr(comm_add);
-                                model1.setMeterNo(Consumer);
-                                model1.setFromdt(from_dat);
-                                model1.setDtto(to_date);
-                                model1.setLat(lat);
-                                model1.setLon(lon);
-                                model1.setDistance(distance);
-                                model1.setAddress(address);
-                                model1.setFname(name);
-                                model1.setBpno(bpno);
-                                model1.setVersion(version);
-                                model1.setChecked("NO");
+                                meter.setModAddr(comm_add);
+                                meter.setMeterNo(Consumer);
+                                meter.setFromdt(from_dat);
+                                meter.setDtto(to_date);
+                                meter.setLat(lat);
+                                meter.setLon(lon);
+                                meter.setDistance(distance);
+                                meter.setAddress(address);
+                                meter.setFname(name);
+                                meter.setBpno(bpno);
+                                meter.setVersion(version);
+                                meter.setChecked("NO");
                                 if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(0))) {
-                                    meter_list_First.add(model1);
+                                    meter_list_First.add(meter);
                                 } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(1))) {
-                                    meter_list_second.add(model1);
+                                    meter_list_second.add(meter);
                                 } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(2))) {
-                                    meter_list_Third.add(model1);
+                                    meter_list_Third.add(meter);
                                 } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(3))) {
-                                    meter_list_Fourth.add(model1);
+                                    meter_list_Fourth.add(meter);
                                 }
                                 if (i == MeterResponse.size() - 1) {
                                     ContentLoadingProgressBar.hide();

@@ -1027,19 +1027,19 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
     )
     {
 
-      ReadMeterlist mysheetModel = new ReadMeterlist();
-        mysheetModel.setConsumer(Consumer);
-        mysheetModel.setMeterNo(meternumber);
-        mysheetModel.setModAddr(comm_add);
-        mysheetModel.setFromdt(fromdt);
-        mysheetModel.setDtto(dtto);
-        mysheetModel.setLat(lat);
-        mysheetModel.setLon(lon);
-        mysheetModel.setDistance(distance);
-        mysheetModel.setBpno(bpno);
-        mysheetModel.setVersion(version);
+      ReadMeterlist meter = new ReadMeterlist();
+        meter.setConsumer(Consumer);
+        meter.setMeterNo(meternumber);
+        meter.setModAddr(comm_add);
+        meter.setFromdt(fromdt);
+        meter.setDtto(dtto);
+        meter.setLat(lat);
+        meter.setLon(lon);
+        meter.setDistance(distance);
+        meter.setBpno(bpno);
+        meter.setVersion(version);
 
-        checkedList.add(mysheetModel);
+        checkedList.add(meter);
 
 
 
