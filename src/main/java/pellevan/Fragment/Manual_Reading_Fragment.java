@@ -155,7 +155,7 @@ public class Manual_Reading_Fragment extends Fragment implements View.OnClickLis
                 Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
                 if (MeterResponse != null && MeterResponse.size() > 0) {
 
-                    ReadMeterlist comModel= MeterResponse.get(0);
+                    ReadMeterlist first_meter= MeterResponse.get(0);
                     meter_list = new ArrayList<>();
                     meter_list1 = new ArrayList<>();
                     for (int i = 0; i < MeterResponse.size(); i++) {
