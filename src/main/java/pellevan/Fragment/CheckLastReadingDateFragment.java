@@ -185,15 +185,15 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                     Log.e("get_group_res", String.valueOf(GroupResponse.get(0)));
                     group_list = new ArrayList<String>();
                     for (int i = 0; i < GroupResponse.size(); i++) {
-                        String get_data = GroupResponse.get(i).getGroupName();
-                        Log.e("name", get_data);
+                        String group_name = GroupResponse.get(i).getGroupName();
+                        Log.e("name", group_name);
                         String id = GroupResponse.get(i).getGroupID();
                         Log.e("id", id);
                         if (databaseHandler.CheckIsDataAlreadyInDBorNot(id)) {
-                            databaseHandler.insertgroup(id,get_data);
+                            databaseHandler.insertgroup(id,group_name);
 
                         }
-                        group_list.add(get_data);
+                        group_list.add(group_name);
                         ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, group_list);
                         spin_group_list.setAdapter(stringArrayAdapter);
                         spin_group_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -218,8 +218,8 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
 
                     }
                 } else {
-                    List<MeterGroup> get_grpl = databaseHandler.getgroup_from_db();
-                    if (get_grpl != null && get_grpl.size() > 0) {
+                    List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                    if (saved_groups != null && saved_groups.size() > 0) {
                         // if list has data that data will be shown to user
 
                         if (mProgressDialog.isShowing())
@@ -236,8 +236,8 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                 call.cancel();
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
-                List<MeterGroup> get_grpl = databaseHandler.getgroup_from_db();
-                if (get_grpl == null || get_grpl.size() <= 0) {
+                List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                if (saved_groups == null || saved_groups.size() <= 0) {
                     Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -264,13 +264,13 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                     Log.e("get_area_res", String.valueOf(AreaResponse.get(0)));
                     area_list = new ArrayList<String>();
                     for (int i = 0; i < AreaResponse.size(); i++) {
-                        String get_data = AreaResponse.get(i).getResponse();
-                        Log.e("response", get_data);
-                        String data = AreaResponse.get(i).getArea();
-                        Log.e("Area", data);
-                        databaseHandler.insertarea(group_id, data);
+                        String response_status = AreaResponse.get(i).getResponse();
+                        Log.e("response", response_status);
+                        String area_name = AreaResponse.get(i).getArea();
+                        Log.e("Area", area_name);
+                        databaseHandler.insertarea(group_id, area_name);
 
-                        area_list.add(data);
+                        area_list.add(area_name);
 
                         if (i == AreaResponse.size() - 1) {
                             if (mProgressDialog.isShowing())
@@ -342,30 +342,30 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                 }
 
 
-                final List<AllmeterbyAreaModel> GroupResponse = response.body();
+                final List<AllmeterbyAreaModel> MeterResponse = response.body();
 
 
-                Log.e("meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    Log.e("fetch meter by area", String.valueOf(GroupResponse.get(0)));
+                Log.e("meter_list", String.valueOf(MeterResponse));
+                Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
+                if (MeterResponse != null && MeterResponse.size() > 0) {
+                    Log.e("fetch meter by area", String.valueOf(MeterResponse.get(0)));
 
-                    if (GroupResponse.get(0) != null) {
+                    if (MeterResponse.get(0) != null) {
 
 
-                        if (GroupResponse.get(0).getResponse() != null) {
+                        if (MeterResponse.get(0).getResponse() != null) {
                             // check response
-                            Toast.makeText(getContext(), GroupResponse.get(0).getResponse(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), MeterResponse.get(0).getResponse(), Toast.LENGTH_SHORT).show();
 
                         } else {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                             recycler_view_meter_no.setLayoutManager(layoutManager);
 
-                            mAdapterMeter = new AdapterMeter(GroupResponse, getActivity());
+                            mAdapterMeter = new AdapterMeter(MeterResponse, getActivity());
                             recycler_view_meter_no.setAdapter(mAdapterMeter);
 
                             try {
-                                AutoSuggestAdapterMeter stringArrayAdapter = new AutoSuggestAdapterMeter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                AutoSuggestAdapterMeter stringArrayAdapter = new AutoSuggestAdapterMeter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 auto_txt_search_meter.setAdapter(stringArrayAdapter);
                                 auto_txt_search_meter.setThreshold(1);
                             } catch (Exception e) {
@@ -384,14 +384,14 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                                    i = GroupResponse.indexOf(adapterView.getItemAtPosition(i));
-                                    String cons = String.valueOf(GroupResponse.get(i).getMeter_no());
-                                    String reading = String.valueOf(GroupResponse.get(i).getReading());
-                                    String latest_reading_datetime = String.valueOf(GroupResponse.get(i).getDbdatetime());
+                                    i = MeterResponse.indexOf(adapterView.getItemAtPosition(i));
+                                    String meter_no = String.valueOf(MeterResponse.get(i).getMeter_no());
+                                    String reading = String.valueOf(MeterResponse.get(i).getReading());
+                                    String latest_reading_datetime = String.valueOf(MeterResponse.get(i).getDbdatetime());
 
-                                    Log.e("consumer_no", cons);
+                                    Log.e("consumer_no", meter_no);
                                     new AlertDialog.Builder(getActivity())
-                                            .setTitle("Last Reading for " + cons + ".")
+                                            .setTitle("Last Reading for " + meter_no + ".")
                                             .setMessage("Last successful reading is " + reading + " on " + latest_reading_datetime + " .")
                                             .setNegativeButton("Close", null)
                                             .show();
@@ -429,7 +429,7 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
 
     public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
 
-        AllmeterbyAreaModel list;
+        AllmeterbyAreaModel meter;
         private List<AllmeterbyAreaModel> object;
         FragmentActivity context;
 
@@ -463,11 +463,11 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-            list = object.get(position);
+            meter = object.get(position);
 
 
-            holder.meternotxt.setText(list.getMeter_no());
-            holder.date_txt.setText(list.getReading() + "\n" + list.getDbdatetime());
+            holder.meternotxt.setText(meter.getMeter_no());
+            holder.date_txt.setText(meter.getReading() + "\n" + meter.getDbdatetime());
 
 
         }

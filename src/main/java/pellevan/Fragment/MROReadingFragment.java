@@ -108,7 +108,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
     AutoCompleteTextView pending_meter_no_txt, spin_area_list;
     Spinner DistanceSelector_spinner, MroPeriodSelector_spinner, spin_group_list;
     CheckBox all_chkbox;
-    List<ReadMeterlist> meter_list = null, ListAccToDistance, GroupResponse = null, checkedList = null;
+    List<ReadMeterlist> meter_list = null, ListAccToDistance, MeterResponse = null, checkedList = null;
     List<Hotspot_model> Hotspotresponse, hotspot;
     AdapterMeter mAdapter;
     Button read_selected_btn;
@@ -134,11 +134,11 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         find_view_by_id(view);
         set_on_click_litioner();
         databaseHandler = new DatabaseHandler(getContext());
-        LayoutInflater layoutInflater = (LayoutInflater) getActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         popupView = layoutInflater.inflate(R.layout.popup_add_hotspot, null);
-        recycler_view_reading_hotspot = (RecyclerView) popupView.findViewById(R.id.recycler_view_reading_hotspot);
-        spin_group_list = (Spinner) popupView.findViewById(R.id.spin_group_list);
-        spin_area_list = (AutoCompleteTextView) popupView.findViewById(R.id.spin_area_list);
+        recycler_view_reading_hotspot = popupView.findViewById(R.id.recycler_view_reading_hotspot);
+        spin_group_list = popupView.findViewById(R.id.spin_group_list);
+        spin_area_list = popupView.findViewById(R.id.spin_area_list);
         googleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -151,15 +151,15 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         area_RB = view.findViewById(R.id.AeraWise_RBtn);
         hotspot_iv = view.findViewById(R.id.hotspot_iv);
         DistanceSelector_spinner = view.findViewById(R.id.DistanceSelector_spinner);
-        recycler_view_grid_pending_meter_list = (RecyclerView) view.findViewById(R.id.recycler_view_grid_pending_meter_list);
+        recycler_view_grid_pending_meter_list = view.findViewById(R.id.recycler_view_grid_pending_meter_list);
         pending_meter_no_txt = view.findViewById(R.id.pending_meter_no_txt);
         pending_textView_lat = view.findViewById(R.id.pending_textView_lat);
         refresh_page_txt = view.findViewById(R.id.refresh_page_txt);
         mro_date_tv = view.findViewById(R.id.mro_date_tv);
         all_chkbox = view.findViewById(R.id.all_chkbox);
-        read_selected_btn = (Button) view.findViewById(R.id.read_selected_btn);
+        read_selected_btn = view.findViewById(R.id.read_selected_btn);
         fetchlistWise_radiogroup = view.findViewById(R.id.fetchlistWise_radiogroup);
-        ContentLoadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.ContentLoadingProgressBar);
+        ContentLoadingProgressBar = view.findViewById(R.id.ContentLoadingProgressBar);
         MroPeriodSelector_spinner = view.findViewById(R.id.MroPeriodSelector_spinner);
     }
 
@@ -227,29 +227,29 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 if (getActivity() == null) {
                     return;
                 }
-                GroupResponse = response.body();
+                MeterResponse = response.body();
                 ContentLoadingProgressBar.hide();
-                Log.e("commonResponse", "fetch meter list --> " + GroupResponse);
+                Log.e("commonResponse", "fetch meter list --> " + MeterResponse);
 
-                ReadMeterlist model;
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                ReadMeterlist first_meter;
+                if (MeterResponse != null && MeterResponse.size() > 0) {
                     try {
-                        model = GroupResponse.get(0);
+                        first_meter = MeterResponse.get(0);
                         meter_list_First = new ArrayList<>();
                         meter_list_second = new ArrayList<>();
                         meter_list_Third = new ArrayList<>();
                         meter_list_Fourth = new ArrayList<>();
-                        Collections.sort(GroupResponse, (o1, o2) -> o2.getMro().compareTo(o1.getMro()));
+                        Collections.sort(MeterResponse, (o1, o2) -> o2.getMro().compareTo(o1.getMro()));
                         List<Integer> MRO = new ArrayList<>();
                         MRODate = new ArrayList<>();
-                        for (int x = 0; x < GroupResponse.size(); x++) {
-                            if (!MRO.contains(Integer.valueOf(GroupResponse.get(x).getMro()))) {
-                                MRO.add(Integer.valueOf(GroupResponse.get(x).getMro()));
+                        for (int x = 0; x < MeterResponse.size(); x++) {
+                            if (!MRO.contains(Integer.valueOf(MeterResponse.get(x).getMro()))) {
+                                MRO.add(Integer.valueOf(MeterResponse.get(x).getMro()));
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
                                 Date date = null;
                                 try {
-                                    Log.e("mro date ", GroupResponse.get(x).getMRODATE());
-                                    date = simpleDateFormat.parse(GroupResponse.get(x).getMRODATE());
+                                    Log.e("mro date ", MeterResponse.get(x).getMRODATE());
+                                    date = simpleDateFormat.parse(MeterResponse.get(x).getMRODATE());
                                     Log.e("mro date parsed ", String.valueOf(date));
                                 } catch (ParseException e) {
                                     Log.v("Exception", e.getLocalizedMessage());
@@ -261,55 +261,55 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 String dateoutString = sdf.format(afterDate);
                                 MRODate.add(dateoutString);
                             }
-                            if (x == GroupResponse.size() - 1) {
-                                ArrayAdapter arrayAdapterArea = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, MRODate);
-                                MroPeriodSelector_spinner.setAdapter(arrayAdapterArea);
+                            if (x == MeterResponse.size() - 1) {
+                                ArrayAdapter arrayAdapterDate = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, MRODate);
+                                MroPeriodSelector_spinner.setAdapter(arrayAdapterDate);
                             }
                         }
 
                         Log.e("MRO", String.valueOf(MRO));
-                        ReadMeterlist model1;
+                        ReadMeterlist meter;
                         ContentLoadingProgressBar.hide();
-                        for (int i = 0; i < GroupResponse.size(); i++) {
-                            model1 = new ReadMeterlist();
-                            String response_refno = GroupResponse.get(i).getResponse();
-                            if (response_refno.equalsIgnoreCase("success")) {
+                        for (int i = 0; i < MeterResponse.size(); i++) {
+                            meter = new ReadMeterlist();
+                            String response_status = MeterResponse.get(i).getResponse();
+                            if (response_status.equalsIgnoreCase("success")) {
                                 reset_checkList();
-                                String comm_add = GroupResponse.get(i).getModAddr();
-                                String Consumer = GroupResponse.get(i).getMeterNo();
-                                from_dat = GroupResponse.get(i).getFromdt();
-                                to_date = GroupResponse.get(i).getDtto();
-                                version = GroupResponse.get(i).getVersion();
-                                distance = GroupResponse.get(i).getDistance();
-                                address = GroupResponse.get(i).getAddress();
-                                name = GroupResponse.get(i).getFname();
-                                lat = GroupResponse.get(i).getLat();
-                                lon = GroupResponse.get(i).getLon();
-                                bpno = GroupResponse.get(i).getBpno();
+                                String comm_add = MeterResponse.get(i).getModAddr();
+                                String Consumer = MeterResponse.get(i).getMeterNo();
+                                from_dat = MeterResponse.get(i).getFromdt();
+                                to_date = MeterResponse.get(i).getDtto();
+                                version = MeterResponse.get(i).getVersion();
+                                distance = MeterResponse.get(i).getDistance();
+                                address = MeterResponse.get(i).getAddress();
+                                name = MeterResponse.get(i).getFname();
+                                lat = MeterResponse.get(i).getLat();
+                                lon = MeterResponse.get(i).getLon();
+                                bpno = MeterResponse.get(i).getBpno();
                                 Log.e("comm_add", comm_add);
                                 Log.e("Consumer", Consumer);
-                                model1.setModAddr(comm_add);
-                                model1.setMeterNo(Consumer);
-                                model1.setFromdt(from_dat);
-                                model1.setDtto(to_date);
-                                model1.setLat(lat);
-                                model1.setLon(lon);
-                                model1.setDistance(distance);
-                                model1.setAddress(address);
-                                model1.setFname(name);
-                                model1.setBpno(bpno);
-                                model1.setVersion(version);
-                                model1.setChecked("NO");
-                                if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(0))) {
-                                    meter_list_First.add(model1);
-                                } else if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(1))) {
-                                    meter_list_second.add(model1);
-                                } else if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(2))) {
-                                    meter_list_Third.add(model1);
-                                } else if (Integer.valueOf(GroupResponse.get(i).getMro()).equals(MRO.get(3))) {
-                                    meter_list_Fourth.add(model1);
+                                meter.setModAddr(comm_add);
+                                meter.setMeterNo(Consumer);
+                                meter.setFromdt(from_dat);
+                                meter.setDtto(to_date);
+                                meter.setLat(lat);
+                                meter.setLon(lon);
+                                meter.setDistance(distance);
+                                meter.setAddress(address);
+                                meter.setFname(name);
+                                meter.setBpno(bpno);
+                                meter.setVersion(version);
+                                meter.setChecked("NO");
+                                if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(0))) {
+                                    meter_list_First.add(meter);
+                                } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(1))) {
+                                    meter_list_second.add(meter);
+                                } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(2))) {
+                                    meter_list_Third.add(meter);
+                                } else if (Integer.valueOf(MeterResponse.get(i).getMro()).equals(MRO.get(3))) {
+                                    meter_list_Fourth.add(meter);
                                 }
-                                if (i == GroupResponse.size() - 1) {
+                                if (i == MeterResponse.size() - 1) {
                                     ContentLoadingProgressBar.hide();
                                     setapadter(comm_add, meter_list_First);
                                     MroPeriodSelector_spinner.setSelection(0);
@@ -384,9 +384,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
                                     }
                                 });
-                            } else if (response_refno.equalsIgnoreCase("Fail")) {
+                            } else if (response_status.equalsIgnoreCase("Fail")) {
                                 Toast.makeText(getContext(), "No Meter Found for Reading", Toast.LENGTH_SHORT).show();
-                            } else if (response_refno.equalsIgnoreCase("No Meter Found")) {
+                            } else if (response_status.equalsIgnoreCase("No Meter Found")) {
                                 meter_list_First = new ArrayList<>();
                                 meter_list_second = new ArrayList<>();
                                 meter_list_Third = new ArrayList<>();
@@ -403,7 +403,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         }
                         ContentLoadingProgressBar.hide();
                         gson = new Gson();
-                        inputString = gson.toJson(GroupResponse);
+                        inputString = gson.toJson(MeterResponse);
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("auto_selct_read", inputString);
                         editor.apply();
@@ -435,7 +435,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         all_chkbox.setChecked(false);
         Log.e("distance", String.valueOf(maxDistance));
         for (int i = 0; i < meter_list.size(); i++) {
-            if (Float.valueOf(meter_list.get(i).getDistance().toString()) <= maxDistance) {
+            if (Float.valueOf(meter_list.get(i).getDistance()) <= maxDistance) {
                 model = new ReadMeterlist();
                 String comm_add = meter_list.get(i).getModAddr();
                 String Consumer = meter_list.get(i).getMeterNo();
@@ -521,7 +521,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                             e.printStackTrace();
                         }
                     }
-                } else if (all_chkbox.isChecked() == false) {
+                } else if (!all_chkbox.isChecked()) {
                     checkedList = new ArrayList<>();
                     try {
                         for (int i = 0; i < meter_list.size(); i++) {
@@ -676,7 +676,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
     public void allchecked() {
     }
 
-    public void check_listener(String meterno, String consumer, String fromdate, String todate, String lat, String lon, String distance, String Version, String VMSK, String modADDR) {
+    public void check_listener(String meterno, String consumer, String fromdate, String todate, String lat, String lon, String distance, String Version, String bpno, String modADDR) {
         ReadMeterlist model = new ReadMeterlist();
         model.setConsumer(consumer);
         model.setMeterNo(meterno);
@@ -686,7 +686,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         model.setLat(lat);
         model.setLon(lon);
         model.setDistance(distance);
-        model.setBpno(VMSK);
+        model.setBpno(bpno);
         model.setVersion(Version);
         checkedList.add(model);
         for (int i = 0; i < checkedList.size(); i++) {
@@ -701,8 +701,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
     public void deletefrom_checklist(String meterno) {
         Iterator<ReadMeterlist> iter = checkedList.iterator();
         while (iter.hasNext()) {
-            ReadMeterlist str = iter.next();
-            if (meterno == null ? str.getMeterNo() == null : meterno.equals(str.getMeterNo())) {
+            ReadMeterlist meter = iter.next();
+            if (meterno == null ? meter.getMeterNo() == null : meterno.equals(meter.getMeterNo())) {
                 iter.remove();
             }
         }
@@ -718,15 +718,15 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
             imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
 
-        popupWindow = new PopupWindow(popupView, -1, -2);
-        LinearLayout hotspot_list_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_list_ll);
-        LinearLayout hotspot_add_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_add_ll);
-        Button back_btn = (Button) popupView.findViewById(R.id.back_btn);
-        EditText HotspotName_edtv = (EditText) popupView.findViewById(R.id.HotspotName_edtv);
-        Button Addsite_btn = (Button) popupView.findViewById(R.id.Addsite_btn);
-        RadioGroup hotspot_fetchlistWise_radiogroup = (RadioGroup) popupView.findViewById(R.id.HotspotWise_radiogroup);
-        Button Add_btn = (Button) popupView.findViewById(R.id.Add_btn);
-        ImageView cross_IV = (ImageView) popupView.findViewById(R.id.cross_IV);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout hotspot_list_ll = popupView.findViewById(R.id.hotspot_list_ll);
+        LinearLayout hotspot_add_ll = popupView.findViewById(R.id.hotspot_add_ll);
+        Button back_btn = popupView.findViewById(R.id.back_btn);
+        EditText HotspotName_edtv = popupView.findViewById(R.id.HotspotName_edtv);
+        Button Addsite_btn = popupView.findViewById(R.id.Addsite_btn);
+        RadioGroup hotspot_fetchlistWise_radiogroup = popupView.findViewById(R.id.HotspotWise_radiogroup);
+        Button Add_btn = popupView.findViewById(R.id.Add_btn);
+        ImageView cross_IV = popupView.findViewById(R.id.cross_IV);
         hotspot_fetchlistWise_radiogroup.check(R.id.HotspotAeraWise_RBtn);
         fetch_Hotspot_area_wise();
 
@@ -830,10 +830,10 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         apiInterface.create_reading_hotspot(user_id, groupidpopup, lati, longi, spotName, areaPopup).enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
-                List<commonResponse> GroupResponse1 = response.body();
+                List<commonResponse> AddResponse = response.body();
                 mProgressDialog.dismiss();
-                Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse1);
-                String result = GroupResponse1 != null && GroupResponse1.size() > 0 ? (GroupResponse1.get(0)).getResult() : "Error Try Again";
+                Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
+                String result = AddResponse != null && AddResponse.size() > 0 ? (AddResponse.get(0)).getResult() : "Error Try Again";
                 if (response != null) {
                     if (result.equalsIgnoreCase("success")) {
                         popupWindow.dismiss();
@@ -877,8 +877,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
 
-                        String response_refno = Hotspotresponse.get(i).getResponse();
-                        if (response_refno.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String PointName = Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -896,7 +896,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 recycler_view_reading_hotspot.setLayoutManager(new LinearLayoutManager(getActivity()));
                             }
                             mProgressDialog.dismiss();
-                        } else if (response_refno.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -948,8 +948,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
 
-                        String response_refno = Hotspotresponse.get(i).getResponse();
-                        if (response_refno.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String PointName = Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -967,7 +967,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                                 recycler_view_reading_hotspot.setLayoutManager(new LinearLayoutManager(getActivity()));
                             }
                             mProgressDialog.dismiss();
-                        } else if (response_refno.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1049,8 +1049,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         });
                     }
                 } else {
-                    List<MeterGroup> get = databaseHandler.getgroup_from_db();
-                    if (get != null && get.size() > 0) {
+                    List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                    if (saved_groups != null && saved_groups.size() > 0) {
                         if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
@@ -1067,8 +1067,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
-                List<MeterGroup> get = databaseHandler.getgroup_from_db();
-                if (get != null && get.size() > 0) {
+                List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                if (saved_groups != null && saved_groups.size() > 0) {
                 } else {
                     Toast.makeText(getContext(), "onFailure called ", Toast.LENGTH_SHORT).show();
                 }
@@ -1094,8 +1094,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     Log.e("get_area_res", String.valueOf(model));
                     area_list = new ArrayList<>();
                     for (int i = 0; i < AreaResponse.size(); i++) {
-                        String response_refno = (AreaResponse.get(i)).getResponse();
-                        Log.e("response", response_refno);
+                        String response_status = (AreaResponse.get(i)).getResponse();
+                        Log.e("response", response_status);
                         String areaName = (AreaResponse.get(i)).getArea();
                         Log.e("Area", areaName);
                         databaseHandler.insertarea(grpID, areaName);
@@ -1165,7 +1165,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         meter_list1.add(comm_add);
         try {
-            AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+            AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
             pending_meter_no_txt.setAdapter(autoSuggestAdapter);
             pending_meter_no_txt.setThreshold(1);
         } catch (Exception e) {
@@ -1181,7 +1181,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     recycler_view_grid_pending_meter_list.setAdapter(mAdapter);
                     recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                     meter_list1.add(comm_add);
-                    AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                    AutoMeterReaderAdapter autoSuggestAdapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                     pending_meter_no_txt.setAdapter(autoSuggestAdapter);
                     pending_meter_no_txt.setThreshold(1);
                 } else {
@@ -1254,7 +1254,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         private List<Hotspot_model> object;
         String pointname, lat, lon, distance;
-        Hotspot_model list;
+        Hotspot_model point;
         FragmentActivity context;
 
         public AdapterHotspot(List<Hotspot_model> horizontalList, FragmentActivity activity) {
@@ -1271,9 +1271,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
             public MyViewHolder(View view) {
                 super(view);
 
-                Point_name = (TextView) view.findViewById(R.id.Point_name);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                nav_image = (ImageView) view.findViewById(R.id.nav_image);
+                Point_name = view.findViewById(R.id.Point_name);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                nav_image = view.findViewById(R.id.nav_image);
                 nav_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1309,9 +1309,9 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.Point_name.setText(list.getPoint_name());
-            holder.distance_tv.setText(list.getDistance());
+            point = object.get(position);
+            holder.Point_name.setText(point.getPoint_name());
+            holder.distance_tv.setText(point.getDistance());
         }
 
         @Override
@@ -1331,7 +1331,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         FragmentActivity context;
         String Address, Name, bpno, consumer_No, distance, from_date, lat, lon, meter_No, to_date, version;
         ImageView edit_image;
-        ReadMeterlist movie;
+        ReadMeterlist meter;
 
         public AdapterMeter(List<ReadMeterlist> horizontalList, FragmentActivity activity) {
             this.object = horizontalList;
@@ -1348,10 +1348,10 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
             public MyViewHolder(View view) {
                 super(view);
 
-                meter_no = (TextView) view.findViewById(R.id.meter_no);
-                checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                edit_image = (ImageView) view.findViewById(R.id.edit_image);
+                meter_no = view.findViewById(R.id.meter_no);
+                checkBox = view.findViewById(R.id.checkbox);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                edit_image = view.findViewById(R.id.edit_image);
                 checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1452,13 +1452,13 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onBindViewHolder(AdapterMeter.MyViewHolder holder, int position) {
-            movie = object.get(position);
-            Log.e("meter", movie.getMeterNo());
-            holder.meter_no.setText(movie.getMeterNo());
-            holder.distance_tv.setText(movie.getDistance());
-            if (movie.getChecked().equalsIgnoreCase("YES")) {
+            meter = object.get(position);
+            Log.e("meter", meter.getMeterNo());
+            holder.meter_no.setText(meter.getMeterNo());
+            holder.distance_tv.setText(meter.getDistance());
+            if (meter.getChecked().equalsIgnoreCase("YES")) {
                 holder.checkBox.setChecked(true);
-            } else if (movie.getChecked().equalsIgnoreCase("NO")) {
+            } else if (meter.getChecked().equalsIgnoreCase("NO")) {
                 holder.checkBox.setChecked(false);
             }
         }

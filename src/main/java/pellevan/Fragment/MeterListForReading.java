@@ -117,7 +117,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
     List<Hotspot_model> Hotspotresponse;
     List<Hotspot_model> hotspot;
     List<String> meter_list1 = null;
-    List<ReadMeterlist> GroupResponse = null;
+    List<ReadMeterlist> MeterResponse = null;
     String firsttime = "yes", groupidpopup = "", areapopup = "";
     private ArrayList<String> area_list, group_list;
     private ArrayList<String> area_list1, group_list1;
@@ -136,8 +136,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         find_view_by_id(rootview);
 
         set_on_click_litioner();
-        LayoutInflater layoutInflater1 = getActivity().getLayoutInflater();
-         popupView = layoutInflater1.inflate(R.layout.popup_add_hotspot, null);
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
+         popupView = layoutInflater.inflate(R.layout.popup_add_hotspot, null);
         recycler_view_reading_hotspot= popupView.findViewById(R.id.recycler_view_reading_hotspot);
         spin_group_list = popupView.findViewById(R.id.spin_group_list);
         spin_area_list = popupView.findViewById(R.id.spin_area_list);
@@ -153,17 +153,17 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
 
     public void find_view_by_id(View rootview) {
-        hotspot_iv = (ImageView) rootview.findViewById(R.id.hotspot_iv);
-        fetchlistWise_radiogroup = (RadioGroup) rootview.findViewById(R.id.fetchlistWise_radiogroup);
-        DistanceSelector_spinner = (Spinner) rootview.findViewById(R.id.DistanceSelector_spinner);
-        all_chkbox = (CheckBox) rootview.findViewById(R.id.all_chkbox);
-        recycler_view_grid_meter_list = (RecyclerView) rootview.findViewById(R.id.recycler_view_grid_meter_list);
-        meter_no_txt = (AutoCompleteTextView) rootview.findViewById(R.id.meter_no_txt);
-        textView_lat = (TextView) rootview.findViewById(R.id.textView_lat);
-        get_reading_group_for_all_meter_btn = (Button) rootview.findViewById(R.id.get_reading_group_for_all_meter_btn);
-        refresh_page_txt = (TextView) rootview.findViewById(R.id.refresh_page_txt);
-        read_selected_btn = (Button) rootview.findViewById(R.id.read_selected_btn);
-        ContentLoadingProgressBar = (ContentLoadingProgressBar) rootview.findViewById(R.id.ContentLoadingProgressBar);
+        hotspot_iv = rootview.findViewById(R.id.hotspot_iv);
+        fetchlistWise_radiogroup = rootview.findViewById(R.id.fetchlistWise_radiogroup);
+        DistanceSelector_spinner = rootview.findViewById(R.id.DistanceSelector_spinner);
+        all_chkbox = rootview.findViewById(R.id.all_chkbox);
+        recycler_view_grid_meter_list = rootview.findViewById(R.id.recycler_view_grid_meter_list);
+        meter_no_txt = rootview.findViewById(R.id.meter_no_txt);
+        textView_lat = rootview.findViewById(R.id.textView_lat);
+        get_reading_group_for_all_meter_btn = rootview.findViewById(R.id.get_reading_group_for_all_meter_btn);
+        refresh_page_txt = rootview.findViewById(R.id.refresh_page_txt);
+        read_selected_btn = rootview.findViewById(R.id.read_selected_btn);
+        ContentLoadingProgressBar = rootview.findViewById(R.id.ContentLoadingProgressBar);
     }
     public void set_on_click_litioner() {
         hotspot_iv.setOnClickListener(this);
@@ -241,24 +241,24 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
         ContentLoadingProgressBar.show();
-        Call<List<ReadMeterlist>> call2 = apiInterface.get_meter_list_for_read_acc_cordinates(lati, longi);
-        call2.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_read_acc_cordinates(lati, longi);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
                     return;
                 }
 
-                GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
+                MeterResponse = response.body();
+                Log.e("meter_list", String.valueOf(MeterResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + response.body());
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                if (MeterResponse != null && MeterResponse.size() > 0) {
 
-                    ReadMeterlist obj = GroupResponse.get(0);
+                    ReadMeterlist first_meter = MeterResponse.get(0);
 
                     meter_list = new ArrayList<>();
                     meter_list1 = new ArrayList<>();
-                    Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                    Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist item, ReadMeterlist t1) {
                             String s1 = item.getDistance();
@@ -266,24 +266,24 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             return Float.valueOf(s1).compareTo(Float.valueOf(s2));
                         }
                     });
-                    for (int i = 0; i < GroupResponse.size(); i++) {
+                    for (int i = 0; i < MeterResponse.size(); i++) {
                         String comm_add, Consumer, response_status;
-                        response_status = GroupResponse.get(i).getResponse();
+                        response_status = MeterResponse.get(i).getResponse();
                         if (response_status.equalsIgnoreCase("success")) {
                             reset_checkList();
                             model = new ReadMeterlist();
-                            comm_add = GroupResponse.get(i).getModAddr();
-                            Consumer = GroupResponse.get(i).getMeterNo();
-                            from_dat = GroupResponse.get(i).getFromdt();
-                            to_date = GroupResponse.get(i).getDtto();
+                            comm_add = MeterResponse.get(i).getModAddr();
+                            Consumer = MeterResponse.get(i).getMeterNo();
+                            from_dat = MeterResponse.get(i).getFromdt();
+                            to_date = MeterResponse.get(i).getDtto();
 
-                            version = GroupResponse.get(i).getVersion();
-                            distance = GroupResponse.get(i).getDistance();
-                            address = GroupResponse.get(i).getAddress();
-                            name = GroupResponse.get(i).getFname();
-                            lat = GroupResponse.get(i).getLat();
-                            lon = GroupResponse.get(i).getLon();
-                            bpno = GroupResponse.get(i).getBpno();
+                            version = MeterResponse.get(i).getVersion();
+                            distance = MeterResponse.get(i).getDistance();
+                            address = MeterResponse.get(i).getAddress();
+                            name = MeterResponse.get(i).getFname();
+                            lat = MeterResponse.get(i).getLat();
+                            lon = MeterResponse.get(i).getLon();
+                            bpno = MeterResponse.get(i).getBpno();
 
                             Log.e("comm_add", comm_add);
                             Log.e("Consumer", Consumer);
@@ -313,7 +313,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                 }
                             });
 
-                            if (i == GroupResponse.size() - 1) {
+                            if (i == MeterResponse.size() - 1) {
                                 ContentLoadingProgressBar.hide();
                                 if (getActivity() != null) {
                                     mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -325,7 +325,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                             }
                             if (getActivity() != null) {
-                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 meter_no_txt.setAdapter(adapter);
                                 meter_no_txt.setThreshold(1);
                             }
@@ -349,17 +349,17 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                             recycler_view_grid_meter_list.setAdapter(mAdapter);
                                             recycler_view_grid_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                             meter_list1.add(comm_add);
-                                            AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                            AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                             meter_no_txt.setAdapter(adapter);
                                             meter_no_txt.setThreshold(1);
                                         }
                                     } else {
                                         all_chkbox.setChecked(false);
                                         checkedList = new ArrayList<>();
-                                        String str = parent.getItemAtPosition(position).toString();
-                                        float myNum = Float.valueOf(str);
+                                        String selected_distance = parent.getItemAtPosition(position).toString();
+                                        float max_distance = Float.valueOf(selected_distance);
 
-                                        ListAccToDistance = SortList(myNum);
+                                        ListAccToDistance = SortList(max_distance);
                                         if (getActivity() != null) {
                                             mAdapter = new AdapterMeter(ListAccToDistance, getActivity());
                                             recycler_view_grid_meter_list.setAdapter(mAdapter);
@@ -438,7 +438,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     }
                     ContentLoadingProgressBar.hide();
                     gson = new Gson();
-                    inputString = gson.toJson(GroupResponse);
+                    inputString = gson.toJson(MeterResponse);
 
                     editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                     editor.putString("auto_selct_read", inputString);
@@ -473,25 +473,25 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             ContentLoadingProgressBar.show();
         firsttime = "no";
 
-        Call<List<ReadMeterlist>> call6 = apiInterface.get_meter_list_for_read(lati, longi, user_id, group_id);
-        call6.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_read(lati, longi, user_id, group_id);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
                     return;
                 }
 
-                GroupResponse = response.body();
-                Log.e("meter_list", String.valueOf(GroupResponse));
+                MeterResponse = response.body();
+                Log.e("meter_list", String.valueOf(MeterResponse));
                 Log.e("commonResponse", "commonResponse 1 --> " + response.body());
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                if (MeterResponse != null && MeterResponse.size() > 0) {
 
                     try {
-                        ReadMeterlist obj = GroupResponse.get(0);
+                        ReadMeterlist first_meter = MeterResponse.get(0);
 
                         meter_list = new ArrayList<>();
                         meter_list1 = new ArrayList<>();
-                        Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                        Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                             @Override
                             public int compare(ReadMeterlist item, ReadMeterlist t1) {
                                 String s1 = item.getDistance();
@@ -501,24 +501,24 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         });
 
                         ContentLoadingProgressBar.hide();
-                        for (int i = 0; i < GroupResponse.size(); i++) {
+                        for (int i = 0; i < MeterResponse.size(); i++) {
                             String comm_add, Consumer, response_status;
-                            response_status = GroupResponse.get(i).getResponse();
+                            response_status = MeterResponse.get(i).getResponse();
                             if (response_status.equalsIgnoreCase("success")) {
                                 reset_checkList();
                                 model = new ReadMeterlist();
-                                comm_add = GroupResponse.get(i).getModAddr();
-                                Consumer = GroupResponse.get(i).getMeterNo();
-                                from_dat = GroupResponse.get(i).getFromdt();
-                                to_date = GroupResponse.get(i).getDtto();
+                                comm_add = MeterResponse.get(i).getModAddr();
+                                Consumer = MeterResponse.get(i).getMeterNo();
+                                from_dat = MeterResponse.get(i).getFromdt();
+                                to_date = MeterResponse.get(i).getDtto();
 
-                                version = GroupResponse.get(i).getVersion();
-                                distance = GroupResponse.get(i).getDistance();
-                                address = GroupResponse.get(i).getAddress();
-                                name = GroupResponse.get(i).getFname();
-                                lat = GroupResponse.get(i).getLat();
-                                lon = GroupResponse.get(i).getLon();
-                                bpno = GroupResponse.get(i).getBpno();
+                                version = MeterResponse.get(i).getVersion();
+                                distance = MeterResponse.get(i).getDistance();
+                                address = MeterResponse.get(i).getAddress();
+                                name = MeterResponse.get(i).getFname();
+                                lat = MeterResponse.get(i).getLat();
+                                lon = MeterResponse.get(i).getLon();
+                                bpno = MeterResponse.get(i).getBpno();
 
                                 Log.e("comm_add", comm_add);
                                 Log.e("Consumer", Consumer);
@@ -549,7 +549,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                     }
                                 });
 
-                                if (i == GroupResponse.size() - 1) {
+                                if (i == MeterResponse.size() - 1) {
                                     if (getActivity() != null) {
                                         mAdapter = new AdapterMeter(meter_list, getActivity());
                                         recycler_view_grid_meter_list.setAdapter(mAdapter);
@@ -559,7 +559,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
                                 }
                                 if (getActivity() != null) {
-                                    AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                    AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                     meter_no_txt.setAdapter(adapter);
                                     meter_no_txt.setThreshold(1);
                                 }
@@ -582,15 +582,15 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                                                 recycler_view_grid_meter_list.setAdapter(mAdapter);
                                                 recycler_view_grid_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                                 meter_list1.add(comm_add);
-                                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                                AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter(getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                                 meter_no_txt.setAdapter(adapter);
                                                 meter_no_txt.setThreshold(1);
                                             }
                                         } else {
-                                            String str = parent.getItemAtPosition(position).toString();
-                                            float myNum = Float.valueOf(str);
+                                            String selected_distance = parent.getItemAtPosition(position).toString();
+                                            float max_distance = Float.valueOf(selected_distance);
 
-                                            ListAccToDistance = SortList(myNum);
+                                            ListAccToDistance = SortList(max_distance);
                                             if (getActivity() != null) {
                                                 mAdapter = new AdapterMeter(ListAccToDistance, getActivity());
                                                 recycler_view_grid_meter_list.setAdapter(mAdapter);
@@ -686,7 +686,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         }
                         ContentLoadingProgressBar.hide();
                         gson = new Gson();
-                        inputString = gson.toJson(GroupResponse);
+                        inputString = gson.toJson(MeterResponse);
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("auto_selct_read", inputString);
                         editor.apply();
@@ -731,8 +731,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         for (int i = 0; i < meter_list.size(); i++) {
 
 
-            float temp = Float.valueOf(meter_list.get(i).getDistance().toString());
-            if (temp <= maxDistance) {
+            float meter_distance = Float.valueOf(meter_list.get(i).getDistance());
+            if (meter_distance <= maxDistance) {
 
                 model = new ReadMeterlist();
                 String comm_add, Consumer;
@@ -1082,7 +1082,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
     public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
         private List<ReadMeterlist> object;
         FragmentActivity context;
-        ReadMeterlist movie;
+        ReadMeterlist meter;
         ImageView edit_image;
         String meter_No,consumer_No,from_date,lat,lon,distance,version,to_date,Name,Address,bpno;
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1093,10 +1093,10 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
             public MyViewHolder(View view) {
                 super(view);
-                meter_no = (TextView) view.findViewById(R.id.meter_no);
-                checkbox = (CheckBox) view.findViewById(R.id.checkbox);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                edit_image = (ImageView) view.findViewById(R.id.edit_image);
+                meter_no = view.findViewById(R.id.meter_no);
+                checkbox = view.findViewById(R.id.checkbox);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                edit_image = view.findViewById(R.id.edit_image);
 
                 checkbox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1207,13 +1207,13 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            movie = object.get(position);
-            Log.e("meter", movie.getMeterNo());
-            holder.meter_no.setText(movie.getMeterNo());
-            holder.distance_tv.setText(movie.getDistance());
-            if ("YES".equalsIgnoreCase(movie.getChecked())) {
+            meter = object.get(position);
+            Log.e("meter", meter.getMeterNo());
+            holder.meter_no.setText(meter.getMeterNo());
+            holder.distance_tv.setText(meter.getDistance());
+            if ("YES".equalsIgnoreCase(meter.getChecked())) {
                 holder.checkbox.setChecked(true);
-            } else if ("NO".equalsIgnoreCase(movie.getChecked())) {
+            } else if ("NO".equalsIgnoreCase(meter.getChecked())) {
                 holder.checkbox.setChecked(false);
             }
 
@@ -1225,8 +1225,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             return object.size();
         }
 
-        public void add(ReadMeterlist list) {
-            object.add(list);
+        public void add(ReadMeterlist meter) {
+            object.add(meter);
         }
     }
 
@@ -1397,18 +1397,18 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
 
-                List<commonResponse> GroupResponse = response.body();
+                List<commonResponse> AddResponse = response.body();
                 mProgressDialog.dismiss();
-                Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
+                Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
 
-                String data = GroupResponse != null && GroupResponse.size() > 0 ? GroupResponse.get(0).getResult() : "Error Try Again";
+                String result = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
 
-                if (response != null) if (data.equalsIgnoreCase("success")) {
+                if (response != null) if (result.equalsIgnoreCase("success")) {
 
                     popupWindow.dismiss();
                     Toast.makeText(getContext(), "Point Added", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -1428,7 +1428,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         String lat,lon,pointname,distance;
         private List<Hotspot_model> object;
         FragmentActivity context;
-        Hotspot_model list;
+        Hotspot_model point;
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView Point_name;
             public TextView distance_tv;
@@ -1438,9 +1438,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
             public MyViewHolder(View view) {
                 super(view);
-                Point_name = (TextView) view.findViewById(R.id.Point_name);
-                distance_tv = (TextView) view.findViewById(R.id.distance_tv);
-                nav_image = (ImageView) view.findViewById(R.id.nav_image);
+                Point_name = view.findViewById(R.id.Point_name);
+                distance_tv = view.findViewById(R.id.distance_tv);
+                nav_image = view.findViewById(R.id.nav_image);
 
                 nav_image.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1481,9 +1481,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public void onBindViewHolder(AdapterHotspot.MyViewHolder holder, int position) {
-            list = object.get(position);
-            holder.Point_name.setText(list.getPoint_name());
-            holder.distance_tv.setText(list.getDistance());
+            point = object.get(position);
+            holder.Point_name.setText(point.getPoint_name());
+            holder.distance_tv.setText(point.getDistance());
 
 
         }
@@ -1493,8 +1493,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             return object.size();
         }
 
-        public void add(Hotspot_model list) {
-            object.add(list);
+        public void add(Hotspot_model point) {
+            object.add(point);
         }
     }
     private void fetch_Hotspot_cordinate_wise() {
@@ -1504,8 +1504,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
-        Call<List<Hotspot_model>> call2 = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
-        call2.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
 
@@ -1526,9 +1526,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String retaile;
-                        retaile = Hotspotresponse.get(i).getResponse();
-                        if (retaile.equalsIgnoreCase("success")) {
+                        String response_status;
+                        response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             pointname = Hotspotresponse.get(i).getPoint_name();
 
@@ -1550,7 +1550,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             }
                             mProgressDialog.dismiss();
                         }
-                        else if (retaile.equalsIgnoreCase("Points Not Found")) {
+                        else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1587,8 +1587,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
 
-        Call<List<Hotspot_model>> call3 = apiInterface.fetch_hotspot_areawise(lati, longi, group_id,area);
-        call3.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_areawise(lati, longi, group_id,area);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
 
@@ -1609,9 +1609,9 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         }
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String retaile;
-                        retaile = Hotspotresponse.get(i).getResponse();
-                        if (retaile.equalsIgnoreCase("success")) {
+                        String response_status;
+                        response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             pointname = Hotspotresponse.get(i).getPoint_name();
 
@@ -1633,7 +1633,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             }
                             mProgressDialog.dismiss();
                         }
-                        else if (retaile.equalsIgnoreCase("Points Not Found")) {
+                        else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1670,8 +1670,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
-        Call<List<MeterGroup>> call2 = apiInterface.get_all_Group(user_id);
-        call2.enqueue(new Callback<List<MeterGroup>>() {
+        Call<List<MeterGroup>> call = apiInterface.get_all_Group(user_id);
+        call.enqueue(new Callback<List<MeterGroup>>() {
             @Override
             public void onResponse(Call<List<MeterGroup>> call, Response<List<MeterGroup>> response) {
 
@@ -1681,14 +1681,14 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     mProgressDialog.dismiss();
                 }
                 Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
-                MeterGroup obj = null;
+                MeterGroup first_group = null;
                 String name;
                 if (GroupResponse != null && GroupResponse.size() > 0) {
                     if (mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    obj = GroupResponse.get(0);
-                    Log.e("get_group_res", String.valueOf(obj));
+                    first_group = GroupResponse.get(0);
+                    Log.e("get_group_res", String.valueOf(first_group));
 
                     group_list = new ArrayList<>();
 
@@ -1698,8 +1698,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         Log.e("name", name);
                         String group_id = GroupResponse.get(i).getGroupID();
                         Log.e("id", group_id);
-                        boolean check =        databaseHandler.CheckIsDataAlreadyInDBorNot(group_id);
-                        if (check){
+                        if (databaseHandler.CheckIsDataAlreadyInDBorNot(group_id)){
                             databaseHandler.insertgroup(group_id,name);
                         }
 
@@ -1772,19 +1771,19 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
-        Call<List<MeterArea>> call3 = apiInterface.get_all_Area(groupidpopup);
-        call3.enqueue(new Callback<List<MeterArea>>() {
+        Call<List<MeterArea>> call = apiInterface.get_all_Area(groupidpopup);
+        call.enqueue(new Callback<List<MeterArea>>() {
             @Override
             public void onResponse(Call<List<MeterArea>> call, Response<List<MeterArea>> response) {
 
                 List<MeterArea> AreaResponse = response.body();
                 Log.e("meter_list", String.valueOf(AreaResponse));
                 Log.e("AreaResponse", "AreaResponse 1 --> " + AreaResponse);
-                MeterArea obj = null;
+                MeterArea first_area = null;
                 String name_area;
                 if (AreaResponse != null && AreaResponse.size() > 0) {
-                    obj = AreaResponse.get(0);
-                    Log.e("get_area_res", String.valueOf(obj));
+                    first_area = AreaResponse.get(0);
+                    Log.e("get_area_res", String.valueOf(first_area));
 
                     area_list = new ArrayList<>();
 

@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,7 +116,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
     private String module_space;
     private ArrayList<ReadMeterlist> meter_list;
     List<String> meter_list1 = null;
-    List<ReadMeterlist> GroupResponse = null;
+    List<ReadMeterlist> MeterResponse = null;
     List<ReadMeterlist> checkedList = null;
     Button read_selected_btn;
     Spinner spin_group_list;
@@ -151,8 +152,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         databaseHandler = new DatabaseHandler(getContext());
         popupView = getActivity().getLayoutInflater().inflate(R.layout.popup_add_hotspot, null);
         recycler_view_reading_hotspot= popupView.findViewById(R.id.recycler_view_reading_hotspot);
-        spin_group_list = (Spinner) popupView.findViewById(R.id.spin_group_list);
-        spin_area_list = (AutoCompleteTextView) popupView.findViewById(R.id.spin_area_list);
+        spin_group_list = popupView.findViewById(R.id.spin_group_list);
+        spin_area_list = popupView.findViewById(R.id.spin_area_list);
 
         googleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(LocationServices.API)
@@ -244,22 +245,22 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
     private void fetch_Meter_list_for_pending_reading_cordinateWise() {
         apiInterface = APIClient.getClient().create(APIInterface.class);
         ContentLoadingProgressBar.show();
-        Call<List<ReadMeterlist>> call2 = apiInterface.get_meter_list_for_pending_read_cordinate_wise(lati,longi);
-        call2.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_pending_read_cordinate_wise(lati,longi);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
                     return;
                 }
-                GroupResponse = response.body();
-                Log.e("pending_meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
-                    ReadMeterlist mymove = GroupResponse.get(0);
+                MeterResponse = response.body();
+                Log.e("pending_meter_list", String.valueOf(MeterResponse));
+                Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
+                if (MeterResponse != null && MeterResponse.size() > 0) {
+                    ReadMeterlist first_meter = MeterResponse.get(0);
                     meter_list = new ArrayList<ReadMeterlist>();
                     meter_list1 = new ArrayList<>();
 
-                    Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                    Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist o1, ReadMeterlist o2) {
                             return Float.valueOf(o2.getDistance()).compareTo(Float.valueOf(o1.getDistance()));
@@ -267,22 +268,22 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     });
                     ContentLoadingProgressBar.hide();
-                    for (int i = 0; i < GroupResponse.size(); i++) {
+                    for (int i = 0; i < MeterResponse.size(); i++) {
                         model = new ReadMeterlist();
-                        String response1 = GroupResponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = MeterResponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             reset_checkList();
-                            String comm_add = GroupResponse.get(i).getModAddr();
-                            String Consumer = GroupResponse.get(i).getMeterNo();
-                            from_dat = GroupResponse.get(i).getFromdt();
-                            to_date = GroupResponse.get(i).getDtto();
-                            version = GroupResponse.get(i).getVersion();
-                            distance = GroupResponse.get(i).getDistance();
-                            address = GroupResponse.get(i).getAddress();
-                            name = GroupResponse.get(i).getFname();
-                            lat = GroupResponse.get(i).getLat();
-                            lon = GroupResponse.get(i).getLon();
-                            bpno = GroupResponse.get(i).getBpno();
+                            String comm_add = MeterResponse.get(i).getModAddr();
+                            String Consumer = MeterResponse.get(i).getMeterNo();
+                            from_dat = MeterResponse.get(i).getFromdt();
+                            to_date = MeterResponse.get(i).getDtto();
+                            version = MeterResponse.get(i).getVersion();
+                            distance = MeterResponse.get(i).getDistance();
+                            address = MeterResponse.get(i).getAddress();
+                            name = MeterResponse.get(i).getFname();
+                            lat = MeterResponse.get(i).getLat();
+                            lon = MeterResponse.get(i).getLon();
+                            bpno = MeterResponse.get(i).getBpno();
 
                             Log.e("comm_add", comm_add);
                             Log.e("Consumer", Consumer);
@@ -309,7 +310,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             });
 
-                            if (i == GroupResponse.size() - 1) {
+                            if (i == MeterResponse.size() - 1) {
 
                                 ContentLoadingProgressBar.hide();
                                 mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -321,7 +322,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             try {
 
                                 AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                        (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                        (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 pending_meter_no_txt.setAdapter(adapter);
                                 pending_meter_no_txt.setThreshold(1);
 
@@ -342,7 +343,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         meter_list1.add(comm_add);
                                         AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                                (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                                (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                         pending_meter_no_txt.setAdapter(adapter);
                                         pending_meter_no_txt.setThreshold(1);
 
@@ -422,13 +423,13 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             });
 
 
-                        } else if (response1.equalsIgnoreCase("Fail")){
+                        } else if (response_status.equalsIgnoreCase("Fail")){
                             ContentLoadingProgressBar.hide();
                             Toast.makeText(getContext(), "No Meter Found for Pending Reading", Toast.LENGTH_SHORT).show();
 
                         }
 
-                        else if (response1.equalsIgnoreCase("No Meter Found")){
+                        else if (response_status.equalsIgnoreCase("No Meter Found")){
                             ContentLoadingProgressBar.hide();
                             meter_list = new ArrayList<ReadMeterlist>();
                             mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -450,7 +451,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     // the list is stored as JSON for other screens to read
                     gson = new Gson();
-                    inputString = gson.toJson(GroupResponse);
+                    inputString = gson.toJson(MeterResponse);
                     if (getActivity() != null) {
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("auto_selct_read", inputString);
@@ -487,23 +488,23 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         firsttime.equalsIgnoreCase("yes");
         firsttime="no";
         ContentLoadingProgressBar.show();
-        Call<List<ReadMeterlist>> call2 = apiInterface.get_meter_list_for_pending_read(lati,longi,user_id,group_id);
-        call2.enqueue(new Callback<List<ReadMeterlist>>() {
+        Call<List<ReadMeterlist>> call = apiInterface.get_meter_list_for_pending_read(lati,longi,user_id,group_id);
+        call.enqueue(new Callback<List<ReadMeterlist>>() {
             @Override
             public void onResponse(Call<List<ReadMeterlist>> call, Response<List<ReadMeterlist>> response) {
                 if (getActivity() == null) {
                     return;
                 }
-                GroupResponse = response.body();
-                Log.e("pending_meter_list", String.valueOf(GroupResponse));
-                Log.e("commonResponse", "commonResponse 1 --> " + GroupResponse);
-                if (GroupResponse != null && GroupResponse.size() > 0) {
+                MeterResponse = response.body();
+                Log.e("pending_meter_list", String.valueOf(MeterResponse));
+                Log.e("commonResponse", "commonResponse 1 --> " + MeterResponse);
+                if (MeterResponse != null && MeterResponse.size() > 0) {
                 try{
-                     ReadMeterlist mymove = GroupResponse.get(0);
+                     ReadMeterlist first_meter = MeterResponse.get(0);
                     meter_list = new ArrayList<ReadMeterlist>();
                     meter_list1 = new ArrayList<>();
 
-                    Collections.sort(GroupResponse, new Comparator<ReadMeterlist>() {
+                    Collections.sort(MeterResponse, new Comparator<ReadMeterlist>() {
                         @Override
                         public int compare(ReadMeterlist o1, ReadMeterlist o2) {
                             return Float.valueOf(o2.getDistance()).compareTo(Float.valueOf(o1.getDistance()));
@@ -512,22 +513,22 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     });
                     ContentLoadingProgressBar.hide();
 
-                    for (int i = 0; i < GroupResponse.size(); i++) {
+                    for (int i = 0; i < MeterResponse.size(); i++) {
                         model = new ReadMeterlist();
-                        String response1 = GroupResponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = MeterResponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             reset_checkList();
-                            String comm_add = GroupResponse.get(i).getModAddr();
-                            String Consumer = GroupResponse.get(i).getMeterNo();
-                            from_dat = GroupResponse.get(i).getFromdt();
-                            to_date = GroupResponse.get(i).getDtto();
-                            version = GroupResponse.get(i).getVersion();
-                            distance = GroupResponse.get(i).getDistance();
-                            address = GroupResponse.get(i).getAddress();
-                            name = GroupResponse.get(i).getFname();
-                            lat = GroupResponse.get(i).getLat();
-                            lon = GroupResponse.get(i).getLon();
-                            bpno = GroupResponse.get(i).getBpno();
+                            String comm_add = MeterResponse.get(i).getModAddr();
+                            String Consumer = MeterResponse.get(i).getMeterNo();
+                            from_dat = MeterResponse.get(i).getFromdt();
+                            to_date = MeterResponse.get(i).getDtto();
+                            version = MeterResponse.get(i).getVersion();
+                            distance = MeterResponse.get(i).getDistance();
+                            address = MeterResponse.get(i).getAddress();
+                            name = MeterResponse.get(i).getFname();
+                            lat = MeterResponse.get(i).getLat();
+                            lon = MeterResponse.get(i).getLon();
+                            bpno = MeterResponse.get(i).getBpno();
 
                             Log.e("comm_add", comm_add);
                             Log.e("Consumer", Consumer);
@@ -554,7 +555,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             });
 
-                            if (i == GroupResponse.size() - 1) {
+                            if (i == MeterResponse.size() - 1) {
 
                               ContentLoadingProgressBar.hide();
                                 mAdapter = new AdapterMeter(meter_list, getActivity());
@@ -566,7 +567,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             try {
 
                                 AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                        (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                        (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                 pending_meter_no_txt.setAdapter(adapter);
                                 pending_meter_no_txt.setThreshold(1);
 
@@ -587,7 +588,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         recycler_view_grid_pending_meter_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         meter_list1.add(comm_add);
                                         AutoMeterReaderAdapter adapter = new AutoMeterReaderAdapter
-                                                (getActivity(), android.R.layout.simple_list_item_1, GroupResponse);
+                                                (getActivity(), android.R.layout.simple_list_item_1, MeterResponse);
                                         pending_meter_no_txt.setAdapter(adapter);
                                         pending_meter_no_txt.setThreshold(1);
 
@@ -670,12 +671,12 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             });
 
 
-                        } else if (response1.equalsIgnoreCase("Fail")){
+                        } else if (response_status.equalsIgnoreCase("Fail")){
                             Toast.makeText(getContext(), "No Meter Found for Pending Reading", Toast.LENGTH_SHORT).show();
 
                         }
 
-                        else if (response1.equalsIgnoreCase("No Meter Found")){
+                        else if (response_status.equalsIgnoreCase("No Meter Found")){
                             meter_list = new ArrayList<ReadMeterlist>();
                             mAdapter = new AdapterMeter(meter_list, getActivity());
                             recycler_view_grid_pending_meter_list.setAdapter(mAdapter);
@@ -695,7 +696,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                 // the list is stored as JSON for other screens to read
                 gson = new Gson();
-                inputString = gson.toJson(GroupResponse);
+                inputString = gson.toJson(MeterResponse);
                 editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 editor.putString("auto_selct_read",inputString);
                 editor.apply();
@@ -734,9 +735,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         for (int i = 0; i < meter_list.size(); i++) {
 
-            if (Float.valueOf(meter_list.get(i).getDistance().toString())<= maxDistance) {
+            if (Float.valueOf(meter_list.get(i).getDistance())<= maxDistance) {
                 model = new ReadMeterlist();
-                String meter_no = meter_list.get(i).getModAddr();
+                String comm_add = meter_list.get(i).getModAddr();
                 String Consumer = meter_list.get(i).getMeterNo();
                 from_dat = meter_list.get(i).getFromdt();
                 to_date = meter_list.get(i).getDtto();
@@ -748,10 +749,10 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 lon = meter_list.get(i).getLon();
                 bpno = meter_list.get(i).getBpno();
 
-                Log.e("comm_add", meter_no);
+                Log.e("comm_add", comm_add);
                 Log.e("Consumer", Consumer);
 
-                model.setModAddr(meter_no);
+                model.setModAddr(comm_add);
                 model.setMeterNo(Consumer);
                 model.setFromdt(from_dat);
                 model.setDtto(to_date);
@@ -815,7 +816,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             for (int i = 0; i < meter_list.size(); i++) {
                                 meter_list.get(i).setChecked("YES");
                                 String meter_no = meter_list.get(i).getMeterNo();
-                                String Consumer = meter_list.get(i).getModAddr();
+                                String comm_add = meter_list.get(i).getModAddr();
 
                                 check_listener(
                                         meter_no,
@@ -827,7 +828,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         meter_list.get(i).getDistance(),
                                         meter_list.get(i).getVersion(),
                                         meter_list.get(i).getBpno(),
-                                        Consumer);
+                                        comm_add);
                                 if (i < meter_list.size()) {
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -840,7 +841,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                             for (int i = 0; i < ListAccToDistance.size(); i++) {
                                 ListAccToDistance.get(i).setChecked("YES");
                                 String meter_no = ListAccToDistance.get(i).getMeterNo();
-                                String Consumer = ListAccToDistance.get(i).getModAddr();
+                                String comm_add = ListAccToDistance.get(i).getModAddr();
 
                                 check_listener(
                                         meter_no,
@@ -852,7 +853,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                                         ListAccToDistance.get(i).getDistance(),
                                         ListAccToDistance.get(i).getVersion(),
                                         ListAccToDistance.get(i).getBpno(),
-                                        Consumer);
+                                        comm_add);
                                 if (i < ListAccToDistance.size()) {
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -1026,19 +1027,19 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
     )
     {
 
-      ReadMeterlist mysheetModel = new ReadMeterlist();
-        mysheetModel.setConsumer(Consumer);
-        mysheetModel.setMeterNo(meternumber);
-        mysheetModel.setModAddr(comm_add);
-        mysheetModel.setFromdt(fromdt);
-        mysheetModel.setDtto(dtto);
-        mysheetModel.setLat(lat);
-        mysheetModel.setLon(lon);
-        mysheetModel.setDistance(distance);
-        mysheetModel.setBpno(bpno);
-        mysheetModel.setVersion(version);
+      ReadMeterlist meter = new ReadMeterlist();
+        meter.setConsumer(Consumer);
+        meter.setMeterNo(meternumber);
+        meter.setModAddr(comm_add);
+        meter.setFromdt(fromdt);
+        meter.setDtto(dtto);
+        meter.setLat(lat);
+        meter.setLon(lon);
+        meter.setDistance(distance);
+        meter.setBpno(bpno);
+        meter.setVersion(version);
 
-        checkedList.add(mysheetModel);
+        checkedList.add(meter);
 
 
 
@@ -1077,7 +1078,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         ImageView edit_image;
         String version;
         String bpno;
-        ReadMeterlist movie;
+        ReadMeterlist meter;
         private List<ReadMeterlist> object;
         FragmentActivity context;
 
@@ -1096,14 +1097,14 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-            movie = object.get(position);
-            Log.e("meter", movie.getMeterNo());
-            holder.meter_no.setText(movie.getMeterNo());
-            holder.distance_tv.setText(movie.getDistance());
+            meter = object.get(position);
+            Log.e("meter", meter.getMeterNo());
+            holder.meter_no.setText(meter.getMeterNo());
+            holder.distance_tv.setText(meter.getDistance());
 
-            if (movie.getChecked().equalsIgnoreCase("YES")){
+            if (meter.getChecked().equalsIgnoreCase("YES")){
              holder.checkbox.setChecked(true);
-            }else  if (movie.getChecked().equalsIgnoreCase("NO")){
+            }else  if (meter.getChecked().equalsIgnoreCase("NO")){
                 holder.checkbox.setChecked(false);
             }
 
@@ -1116,8 +1117,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         }
 
-        public void add(ReadMeterlist radio) {
-            object.add(radio);
+        public void add(ReadMeterlist meter) {
+            object.add(meter);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1129,10 +1130,10 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.meter_no = (TextView) itemView.findViewById(R.id.meter_no);
-                this.checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
-                this.distance_tv = (TextView) itemView.findViewById(R.id.distance_tv);
-                this.edit_image = (ImageView) itemView.findViewById(R.id.edit_image);
+                this.meter_no = itemView.findViewById(R.id.meter_no);
+                this.checkbox = itemView.findViewById(R.id.checkbox);
+                this.distance_tv = itemView.findViewById(R.id.distance_tv);
+                this.edit_image = itemView.findViewById(R.id.edit_image);
 
 
                 checkbox.setOnClickListener(new View.OnClickListener() {
@@ -1238,13 +1239,13 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         int width = LinearLayout.LayoutParams.MATCH_PARENT;
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
         popupWindow = new PopupWindow(popupView, width, height);
-        LinearLayout hotspot_list_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_list_ll);
-        LinearLayout hotspot_add_ll = (LinearLayout) popupView.findViewById(R.id.hotspot_add_ll);
-        Button back_btn = (Button) popupView.findViewById(R.id.back_btn);
-        EditText HotspotName_edtv = (EditText) popupView.findViewById(R.id.HotspotName_edtv);
-        Button Addsite_btn = (Button) popupView.findViewById(R.id.Addsite_btn);
+        LinearLayout hotspot_list_ll = popupView.findViewById(R.id.hotspot_list_ll);
+        LinearLayout hotspot_add_ll = popupView.findViewById(R.id.hotspot_add_ll);
+        Button back_btn = popupView.findViewById(R.id.back_btn);
+        EditText HotspotName_edtv = popupView.findViewById(R.id.HotspotName_edtv);
+        Button Addsite_btn = popupView.findViewById(R.id.Addsite_btn);
      RadioGroup fetchlistWise_radiogroup= popupView.findViewById(R.id.HotspotWise_radiogroup);
-        Button Add_btn = (Button) popupView.findViewById(R.id.Add_btn);
+        Button Add_btn = popupView.findViewById(R.id.Add_btn);
         ImageView cross_IV= popupView.findViewById(R.id.cross_IV);
         fetchlistWise_radiogroup.check(R.id.HotspotAeraWise_RBtn);
         fetch_Hotspot_area_wise();
@@ -1256,7 +1257,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         int x_upper_left = xy_location[0] ;
         int y_upper_left = xy_location[0] ;
 
-        popupWindow.showAtLocation(v, 17,x_upper_left,y_upper_left); // 17 is Gravity.CENTER
+        popupWindow.showAtLocation(v, Gravity.CENTER,x_upper_left,y_upper_left);
 
         fetchlistWise_radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -1351,21 +1352,21 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Adding...");
         mProgressDialog.show();
-        Call<List<commonResponse>> call2 = apiInterface.create_reading_hotspot(user_id, group_id, lati, longi, hotspotName, areapopup);
-        call2.enqueue(new Callback<List<commonResponse>>() {
+        Call<List<commonResponse>> call = apiInterface.create_reading_hotspot(user_id, group_id, lati, longi, hotspotName, areapopup);
+        call.enqueue(new Callback<List<commonResponse>>() {
             @Override
             public void onResponse(Call<List<commonResponse>> call, Response<List<commonResponse>> response) {
-                List<commonResponse> GroupResponse = response.body();
+                List<commonResponse> AddResponse = response.body();
                  mProgressDialog.dismiss();
-                Log.e("GroupResponse", "GroupResponse 1 --> " + GroupResponse);
-                String Response = GroupResponse != null && GroupResponse.size() > 0 ? GroupResponse.get(0).getResult() : "Error Try Again";
+                Log.e("GroupResponse", "GroupResponse 1 --> " + AddResponse);
+                String result = AddResponse != null && AddResponse.size() > 0 ? AddResponse.get(0).getResult() : "Error Try Again";
                 if (response != null) {
 
-                    if (Response.equalsIgnoreCase("success")) {
+                    if (result.equalsIgnoreCase("success")) {
                         popupWindow.dismiss();
                         Toast.makeText(getContext(), "Point Added", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getContext(), Response, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), result, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1383,8 +1384,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
-        Call<List<Hotspot_model>> call2 = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
-        call2.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_cordinatewise(lati, longi);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
                 Hotspotresponse = response.body();
@@ -1400,8 +1401,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String response1 = Hotspotresponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String pointname=Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -1424,7 +1425,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             }
                             mProgressDialog.dismiss();
-                        } else if (response1.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<Hotspot_model>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1466,8 +1467,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Please wait...");
         mProgressDialog.show();
-        Call<List<Hotspot_model>> call2 = apiInterface.fetch_hotspot_areawise(lati,longi,group_id,area);
-        call2.enqueue(new Callback<List<Hotspot_model>>() {
+        Call<List<Hotspot_model>> call = apiInterface.fetch_hotspot_areawise(lati,longi,group_id,area);
+        call.enqueue(new Callback<List<Hotspot_model>>() {
             @Override
             public void onResponse(Call<List<Hotspot_model>> call, Response<List<Hotspot_model>> response) {
                 Hotspotresponse = response.body();
@@ -1483,8 +1484,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     });
                     for (int i = 0; i < Hotspotresponse.size(); i++) {
-                        String response1 = Hotspotresponse.get(i).getResponse();
-                        if (response1.equalsIgnoreCase("success")) {
+                        String response_status = Hotspotresponse.get(i).getResponse();
+                        if (response_status.equalsIgnoreCase("success")) {
                             modelH = new Hotspot_model();
                             String pointname=Hotspotresponse.get(i).getPoint_name();
                             String lat = Hotspotresponse.get(i).getLat();
@@ -1507,7 +1508,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                             }
                             mProgressDialog.dismiss();
-                        } else if (response1.equalsIgnoreCase("Points Not Found")) {
+                        } else if (response_status.equalsIgnoreCase("Points Not Found")) {
                             hotspot = new ArrayList<Hotspot_model>();
                             mAdapterHotspot = new AdapterHotspot(hotspot, getActivity());
                             recycler_view_reading_hotspot.setAdapter(mAdapterHotspot);
@@ -1562,9 +1563,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     if ( mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    MeterGroup mymove = GroupResponse.get(0);
+                    MeterGroup first_group = GroupResponse.get(0);
 
-                    Log.e("get_group_res", String.valueOf(mymove));
+                    Log.e("get_group_res", String.valueOf(first_group));
 
 
                     group_list = new ArrayList<String>();
@@ -1575,8 +1576,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         String id = GroupResponse.get(i).getGroupID();
                         Log.e("id", id);
 
-                        boolean temp1 = databaseHandler.CheckIsDataAlreadyInDBorNot(id);
-                        if (temp1 == true) {
+                        if (databaseHandler.CheckIsDataAlreadyInDBorNot(id)) {
                             databaseHandler.insertgroup(id, name);
                         }
                         group_list.add(name);
@@ -1601,8 +1601,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         });
                     }
                 } else {
-                    List<MeterGroup> getdata = databaseHandler.getgroup_from_db();
-                    if (getdata != null && getdata.size() > 0) {
+                    List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                    if (saved_groups != null && saved_groups.size() > 0) {
                         if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }       }
@@ -1619,8 +1619,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                 if ( mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
-                List<MeterGroup> getdata = databaseHandler.getgroup_from_db();
-                if (getdata != null && getdata.size() > 0) {
+                List<MeterGroup> saved_groups = databaseHandler.getgroup_from_db();
+                if (saved_groups != null && saved_groups.size() > 0) {
 
                 }
                 else {
@@ -1639,18 +1639,18 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
-        Call<List<MeterArea>> call1 = apiInterface.get_all_Area(groupId);
-        call1.enqueue(new Callback<List<MeterArea>>() {
+        Call<List<MeterArea>> call = apiInterface.get_all_Area(groupId);
+        call.enqueue(new Callback<List<MeterArea>>() {
             @Override
-            public void onResponse(Call<List<MeterArea>> call1, Response<List<MeterArea>> response) {
+            public void onResponse(Call<List<MeterArea>> call, Response<List<MeterArea>> response) {
                 List<MeterArea> AreaResponse = response.body();
                 Log.e("meter_list", String.valueOf(AreaResponse));
                 Log.e("AreaResponse", "AreaResponse 1 --> " + AreaResponse);
                 if (AreaResponse != null && AreaResponse.size() > 0) {
-                    MeterArea mymove = AreaResponse.get(0);
+                    MeterArea first_area = AreaResponse.get(0);
 
 
-                    Log.e("get_area_res", String.valueOf(mymove));
+                    Log.e("get_area_res", String.valueOf(first_area));
 
 
 
@@ -1658,8 +1658,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
                     for (int i = 0; i < AreaResponse.size(); i++) {
 
-                        String response1 = AreaResponse.get(i).getResponse();
-                        Log.e("response", response1);
+                        String response_status = AreaResponse.get(i).getResponse();
+                        Log.e("response", response_status);
                         String Area = AreaResponse.get(i).getArea();
                         Log.e("Area", Area);
 
@@ -1712,8 +1712,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public void onFailure(Call<List<MeterArea>> call1, Throwable t) {
-                call1.cancel();
+            public void onFailure(Call<List<MeterArea>> call, Throwable t) {
+                call.cancel();
                 if ( mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -1727,7 +1727,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         String lat;
         String lon;
-        Hotspot_model list;
+        Hotspot_model point;
         String distance ,pointname;
         private List<Hotspot_model> object;
         FragmentActivity context;
@@ -1747,9 +1747,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-           list = object.get(position);
-            holder.Point_name.setText(list.getPoint_name());
-            holder.distance_tv.setText(list.getDistance());
+           point = object.get(position);
+            holder.Point_name.setText(point.getPoint_name());
+            holder.distance_tv.setText(point.getDistance());
 
         }
 
@@ -1759,8 +1759,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         }
 
-        public void add(Hotspot_model radio) {
-            object.add(radio);
+        public void add(Hotspot_model point) {
+            object.add(point);
         }
 
 
@@ -1775,9 +1775,9 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.Point_name = (TextView) itemView.findViewById(R.id.Point_name);
-                this.distance_tv = (TextView) itemView.findViewById(R.id.distance_tv);
-                this.nav_image = (ImageView) itemView.findViewById(R.id.nav_image);
+                this.Point_name = itemView.findViewById(R.id.Point_name);
+                this.distance_tv = itemView.findViewById(R.id.distance_tv);
+                this.nav_image = itemView.findViewById(R.id.nav_image);
 
 
                 nav_image.setOnClickListener(new View.OnClickListener()
