@@ -430,7 +430,7 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
     public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
 
         AllmeterbyAreaModel meter;
-        private List<AllmeterbyAreaModel> object;
+        private List<AllmeterbyAreaModel> meters;
         FragmentActivity context;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -445,8 +445,8 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
             }
         }
 
-        public AdapterMeter(List<AllmeterbyAreaModel> object, FragmentActivity activity) {
-            this.object = object;
+        public AdapterMeter(List<AllmeterbyAreaModel> meters, FragmentActivity activity) {
+            this.meters = meters;
             this.context = activity;
         }
 
@@ -463,7 +463,7 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-            meter = object.get(position);
+            meter = meters.get(position);
 
 
             holder.meternotxt.setText(meter.getMeter_no());
@@ -475,11 +475,11 @@ public class CheckLastReadingDateFragment extends Fragment implements View.OnCli
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return meters.size();
         }
 
         public void add(AllmeterbyAreaModel menuSetupData) {
-            object.add(menuSetupData);
+            meters.add(menuSetupData);
         }
 
     }

@@ -1252,13 +1252,13 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
     public class AdapterHotspot extends RecyclerView.Adapter<AdapterHotspot.MyViewHolder> {
 
-        private List<Hotspot_model> object;
+        private List<Hotspot_model> points;
         String pointname, lat, lon, distance;
         Hotspot_model point;
         FragmentActivity context;
 
-        public AdapterHotspot(List<Hotspot_model> horizontalList, FragmentActivity activity) {
-            this.object = horizontalList;
+        public AdapterHotspot(List<Hotspot_model> points, FragmentActivity activity) {
+            this.points = points;
             this.context = activity;
         }
 
@@ -1277,8 +1277,8 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 nav_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
+                        lat = points.get(getAdapterPosition()).getLat();
+                        lon = points.get(getAdapterPosition()).getLon();
                         Uri gmmIntentUri = Uri.parse("google.navigation:q=" + lat + "," + lon + "&mode=l");
                         // Create a Uri from an intent string. Use the result to create an Intent.
 
@@ -1290,7 +1290,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         if (mapIntent.resolveActivity(context.getPackageManager()) != null) {
                             context.startActivity(mapIntent);
                         } else {
-                            String uri = "http://maps.google.com/maps?q=loc:" + lat + "," + lon + "(" + object.get(getAdapterPosition()).getPoint_name() + ")";
+                            String uri = "http://maps.google.com/maps?q=loc:" + lat + "," + lon + "(" + points.get(getAdapterPosition()).getPoint_name() + ")";
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                             context.startActivity(intent);
                         }
@@ -1309,7 +1309,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            point = object.get(position);
+            point = points.get(position);
             holder.Point_name.setText(point.getPoint_name());
             holder.distance_tv.setText(point.getDistance());
         }
@@ -1317,24 +1317,24 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         @Override
         public int getItemCount() {
 
-            return object.size();
+            return points.size();
         }
 
         public void add(Hotspot_model hotspot_model) {
-            this.object.add(hotspot_model);
+            this.points.add(hotspot_model);
         }
     }
 
     public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
 
-        private List<ReadMeterlist> object;
+        private List<ReadMeterlist> meters;
         FragmentActivity context;
         String Address, Name, bpno, consumer_No, distance, from_date, lat, lon, meter_No, to_date, version;
         ImageView edit_image;
         ReadMeterlist meter;
 
-        public AdapterMeter(List<ReadMeterlist> horizontalList, FragmentActivity activity) {
-            this.object = horizontalList;
+        public AdapterMeter(List<ReadMeterlist> meters, FragmentActivity activity) {
+            this.meters = meters;
             this.context = activity;
         }
 
@@ -1356,19 +1356,19 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onClick(View v) {
                         if (checkBox.isChecked()) {
-                            meter_No = object.get(getAdapterPosition()).getMeterNo();
-                            module = object.get(getAdapterPosition()).getModAddr();
-                            consumer_No = object.get(getAdapterPosition()).getConsumer();
-                            from_date = object.get(getAdapterPosition()).getFromdt();
-                            to_date = object.get(getAdapterPosition()).getDtto();
-                            lat = object.get(getAdapterPosition()).getLat();
-                            lon = object.get(getAdapterPosition()).getLon();
-                            distance = object.get(getAdapterPosition()).getDistance();
-                            version = object.get(getAdapterPosition()).getVersion();
-                            bpno = object.get(getAdapterPosition()).getBpno();
+                            meter_No = meters.get(getAdapterPosition()).getMeterNo();
+                            module = meters.get(getAdapterPosition()).getModAddr();
+                            consumer_No = meters.get(getAdapterPosition()).getConsumer();
+                            from_date = meters.get(getAdapterPosition()).getFromdt();
+                            to_date = meters.get(getAdapterPosition()).getDtto();
+                            lat = meters.get(getAdapterPosition()).getLat();
+                            lon = meters.get(getAdapterPosition()).getLon();
+                            distance = meters.get(getAdapterPosition()).getDistance();
+                            version = meters.get(getAdapterPosition()).getVersion();
+                            bpno = meters.get(getAdapterPosition()).getBpno();
                             check_listener(meter_No, consumer_No, from_date, to_date, lat, lon, distance, version, bpno, module);
                         } else {
-                            meter_No = object.get(getAdapterPosition()).getMeterNo();
+                            meter_No = meters.get(getAdapterPosition()).getMeterNo();
                             deletefrom_checklist(meter_No);
                         }
                     }
@@ -1379,15 +1379,15 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("multiread", "n");
                         editor.apply();
-                        meter_No = object.get(getAdapterPosition()).getModAddr();
-                        consumer_No = object.get(getAdapterPosition()).getMeterNo();
-                        from_date = object.get(getAdapterPosition()).getFromdt();
-                        to_date = object.get(getAdapterPosition()).getDtto();
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
-                        distance = object.get(getAdapterPosition()).getDistance();
-                        version = object.get(getAdapterPosition()).getVersion();
-                        bpno = object.get(getAdapterPosition()).getBpno();
+                        meter_No = meters.get(getAdapterPosition()).getModAddr();
+                        consumer_No = meters.get(getAdapterPosition()).getMeterNo();
+                        from_date = meters.get(getAdapterPosition()).getFromdt();
+                        to_date = meters.get(getAdapterPosition()).getDtto();
+                        lat = meters.get(getAdapterPosition()).getLat();
+                        lon = meters.get(getAdapterPosition()).getLon();
+                        distance = meters.get(getAdapterPosition()).getDistance();
+                        version = meters.get(getAdapterPosition()).getVersion();
+                        bpno = meters.get(getAdapterPosition()).getBpno();
                         Fragment some_fragment = new ReadingData();
                         android.os.Bundle args = new Bundle();
                         args.putString("module_no", meter_No);
@@ -1411,14 +1411,14 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
                 distance_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        consumer_No = object.get(getAdapterPosition()).getMeterNo();
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
-                        distance = object.get(getAdapterPosition()).getDistance();
-                        Name = object.get(getAdapterPosition()).getFname();
-                        Address = object.get(getAdapterPosition()).getAddress();
-                        bpno = object.get(getAdapterPosition()).getBpno();
-                        version = object.get(getAdapterPosition()).getVersion();
+                        consumer_No = meters.get(getAdapterPosition()).getMeterNo();
+                        lat = meters.get(getAdapterPosition()).getLat();
+                        lon = meters.get(getAdapterPosition()).getLon();
+                        distance = meters.get(getAdapterPosition()).getDistance();
+                        Name = meters.get(getAdapterPosition()).getFname();
+                        Address = meters.get(getAdapterPosition()).getAddress();
+                        bpno = meters.get(getAdapterPosition()).getBpno();
+                        version = meters.get(getAdapterPosition()).getVersion();
                         Fragment some_fragment = new ConsumerInformationFragment();
                         android.os.Bundle args = new Bundle();
                         args.putString("meter_no", consumer_No);
@@ -1452,7 +1452,7 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onBindViewHolder(AdapterMeter.MyViewHolder holder, int position) {
-            meter = object.get(position);
+            meter = meters.get(position);
             Log.e("meter", meter.getMeterNo());
             holder.meter_no.setText(meter.getMeterNo());
             holder.distance_tv.setText(meter.getDistance());
@@ -1466,11 +1466,11 @@ public class MROReadingFragment extends Fragment implements View.OnClickListener
         @Override
         public int getItemCount() {
 
-            return object.size();
+            return meters.size();
         }
 
         public void add(ReadMeterlist meterlist) {
-            this.object.add(meterlist);
+            this.meters.add(meterlist);
         }
     }
 }

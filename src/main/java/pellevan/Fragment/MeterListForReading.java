@@ -1080,7 +1080,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
 
     public class AdapterMeter extends RecyclerView.Adapter<AdapterMeter.MyViewHolder> {
-        private List<ReadMeterlist> object;
+        private List<ReadMeterlist> meters;
         FragmentActivity context;
         ReadMeterlist meter;
         ImageView edit_image;
@@ -1103,21 +1103,21 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     public void onClick(View v) {
 
                         if (checkbox.isChecked()) {
-                            meter_No = object.get(getAdapterPosition()).getMeterNo();
-                            module=object.get(getAdapterPosition()).getModAddr();
-                            consumer_No=object.get(getAdapterPosition()).getConsumer();
-                            from_date=object.get(getAdapterPosition()).getFromdt();
-                            to_date=object.get(getAdapterPosition()).getDtto();
-                            lat=object.get(getAdapterPosition()).getLat();
-                            lon=object.get(getAdapterPosition()).getLon();
-                            distance=object.get(getAdapterPosition()).getDistance();
-                            version=object.get(getAdapterPosition()).getVersion();
-                            bpno=object.get(getAdapterPosition()).getBpno();
+                            meter_No = meters.get(getAdapterPosition()).getMeterNo();
+                            module=meters.get(getAdapterPosition()).getModAddr();
+                            consumer_No=meters.get(getAdapterPosition()).getConsumer();
+                            from_date=meters.get(getAdapterPosition()).getFromdt();
+                            to_date=meters.get(getAdapterPosition()).getDtto();
+                            lat=meters.get(getAdapterPosition()).getLat();
+                            lon=meters.get(getAdapterPosition()).getLon();
+                            distance=meters.get(getAdapterPosition()).getDistance();
+                            version=meters.get(getAdapterPosition()).getVersion();
+                            bpno=meters.get(getAdapterPosition()).getBpno();
 
                             check_listener(meter_No,consumer_No, from_date, to_date,lat  // add to checked list
                                     ,  lon, distance, version, bpno, module);
                         } else {
-                            meter_No = object.get(getAdapterPosition()).getMeterNo();
+                            meter_No = meters.get(getAdapterPosition()).getMeterNo();
                             deletefrom_checklist(meter_No);
                         }
 
@@ -1130,15 +1130,15 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("multiread" , "n");
                         editor.apply();
-                        meter_No = object.get(getAdapterPosition()).getModAddr();
-                        consumer_No=object.get(getAdapterPosition()).getMeterNo();
-                        from_date=object.get(getAdapterPosition()).getFromdt();
-                        to_date=object.get(getAdapterPosition()).getDtto();
-                        lat=object.get(getAdapterPosition()).getLat();
-                        lon=object.get(getAdapterPosition()).getLon();
-                        distance=object.get(getAdapterPosition()).getDistance();
-                        version=object.get(getAdapterPosition()).getVersion();
-                        bpno=object.get(getAdapterPosition()).getBpno();
+                        meter_No = meters.get(getAdapterPosition()).getModAddr();
+                        consumer_No=meters.get(getAdapterPosition()).getMeterNo();
+                        from_date=meters.get(getAdapterPosition()).getFromdt();
+                        to_date=meters.get(getAdapterPosition()).getDtto();
+                        lat=meters.get(getAdapterPosition()).getLat();
+                        lon=meters.get(getAdapterPosition()).getLon();
+                        distance=meters.get(getAdapterPosition()).getDistance();
+                        version=meters.get(getAdapterPosition()).getVersion();
+                        bpno=meters.get(getAdapterPosition()).getBpno();
 
                         Fragment fragment = new ReadingData();
                         Bundle bundle = new Bundle();
@@ -1164,14 +1164,14 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
 
-                        consumer_No = object.get(getAdapterPosition()).getMeterNo();
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
-                        distance = object.get(getAdapterPosition()).getDistance();
-                        Name = object.get(getAdapterPosition()).getFname();
-                        Address = object.get(getAdapterPosition()).getAddress();
-                        bpno = object.get(getAdapterPosition()).getBpno();
-                        version = object.get(getAdapterPosition()).getVersion();
+                        consumer_No = meters.get(getAdapterPosition()).getMeterNo();
+                        lat = meters.get(getAdapterPosition()).getLat();
+                        lon = meters.get(getAdapterPosition()).getLon();
+                        distance = meters.get(getAdapterPosition()).getDistance();
+                        Name = meters.get(getAdapterPosition()).getFname();
+                        Address = meters.get(getAdapterPosition()).getAddress();
+                        bpno = meters.get(getAdapterPosition()).getBpno();
+                        version = meters.get(getAdapterPosition()).getVersion();
                         Fragment fragment = new ConsumerInformationFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("meter_no", consumer_No);
@@ -1193,8 +1193,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             }
         }
 
-        public AdapterMeter(List<ReadMeterlist> object, FragmentActivity context) {
-            this.object = object;
+        public AdapterMeter(List<ReadMeterlist> meters, FragmentActivity context) {
+            this.meters = meters;
             this.context = context;
         }
 
@@ -1207,7 +1207,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            meter = object.get(position);
+            meter = meters.get(position);
             Log.e("meter", meter.getMeterNo());
             holder.meter_no.setText(meter.getMeterNo());
             holder.distance_tv.setText(meter.getDistance());
@@ -1222,11 +1222,11 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return meters.size();
         }
 
         public void add(ReadMeterlist meter) {
-            object.add(meter);
+            meters.add(meter);
         }
     }
 
@@ -1426,7 +1426,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
     public class AdapterHotspot extends RecyclerView.Adapter<AdapterHotspot.MyViewHolder> {
 
         String lat,lon,pointname,distance;
-        private List<Hotspot_model> object;
+        private List<Hotspot_model> points;
         FragmentActivity context;
         Hotspot_model point;
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1446,8 +1446,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
 
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
+                        lat = points.get(getAdapterPosition()).getLat();
+                        lon = points.get(getAdapterPosition()).getLon();
 
                         Uri gmmIntentUri = Uri.parse("google.navigation:q="+lat+","+lon+"&mode=l");
                         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -1457,7 +1457,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
                             context.startActivity(mapIntent);
                         }
                         else {
-                            String coords ="http://maps.google.com/maps?q=loc:"+lat+","+lon+"("+object.get(getAdapterPosition()).getPoint_name()+")";
+                            String coords ="http://maps.google.com/maps?q=loc:"+lat+","+lon+"("+points.get(getAdapterPosition()).getPoint_name()+")";
                             Intent intent_nav = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(coords));
 
                             context.startActivity(intent_nav);
@@ -1467,8 +1467,8 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
             }
         }
 
-        public AdapterHotspot(List<Hotspot_model> object, FragmentActivity context) {
-            this.object = object;
+        public AdapterHotspot(List<Hotspot_model> points, FragmentActivity context) {
+            this.points = points;
             this.context = context;
         }
 
@@ -1481,7 +1481,7 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public void onBindViewHolder(AdapterHotspot.MyViewHolder holder, int position) {
-            point = object.get(position);
+            point = points.get(position);
             holder.Point_name.setText(point.getPoint_name());
             holder.distance_tv.setText(point.getDistance());
 
@@ -1490,11 +1490,11 @@ public class MeterListForReading extends Fragment implements View.OnClickListene
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return points.size();
         }
 
         public void add(Hotspot_model point) {
-            object.add(point);
+            points.add(point);
         }
     }
     private void fetch_Hotspot_cordinate_wise() {

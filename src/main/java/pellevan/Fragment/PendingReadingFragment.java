@@ -1079,11 +1079,11 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         String version;
         String bpno;
         ReadMeterlist meter;
-        private List<ReadMeterlist> object;
+        private List<ReadMeterlist> meters;
         FragmentActivity context;
 
-        public AdapterMeter(List<ReadMeterlist> object, FragmentActivity context) {
-            this.object=object;
+        public AdapterMeter(List<ReadMeterlist> meters, FragmentActivity context) {
+            this.meters=meters;
             this.context=context;
         }
 
@@ -1097,7 +1097,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-            meter = object.get(position);
+            meter = meters.get(position);
             Log.e("meter", meter.getMeterNo());
             holder.meter_no.setText(meter.getMeterNo());
             holder.distance_tv.setText(meter.getDistance());
@@ -1113,12 +1113,12 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return meters.size();
 
         }
 
         public void add(ReadMeterlist meter) {
-            object.add(meter);
+            meters.add(meter);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1140,20 +1140,20 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onClick(View view) {
                         if (checkbox.isChecked()){
-                            meter_No = object.get(getAdapterPosition()).getMeterNo();
-                            module = object.get(getAdapterPosition()).getModAddr();
-                            consumer_No = object.get(getAdapterPosition()).getConsumer();
-                             from_date = object.get(getAdapterPosition()).getFromdt();
-                             to_date = object.get(getAdapterPosition()).getDtto();
-                             lat = object.get(getAdapterPosition()).getLat();
-                             lon = object.get(getAdapterPosition()).getLon();
-                             distance = object.get(getAdapterPosition()).getDistance();
-                             version = object.get(getAdapterPosition()).getVersion();
-                             bpno = object.get(getAdapterPosition()).getBpno();
+                            meter_No = meters.get(getAdapterPosition()).getMeterNo();
+                            module = meters.get(getAdapterPosition()).getModAddr();
+                            consumer_No = meters.get(getAdapterPosition()).getConsumer();
+                             from_date = meters.get(getAdapterPosition()).getFromdt();
+                             to_date = meters.get(getAdapterPosition()).getDtto();
+                             lat = meters.get(getAdapterPosition()).getLat();
+                             lon = meters.get(getAdapterPosition()).getLon();
+                             distance = meters.get(getAdapterPosition()).getDistance();
+                             version = meters.get(getAdapterPosition()).getVersion();
+                             bpno = meters.get(getAdapterPosition()).getBpno();
 
                              check_listener(meter_No, consumer_No, from_date, to_date, lat, lon, distance, version, bpno,module);
                         } else {
-                            meter_No = object.get(getAdapterPosition()).getModAddr();
+                            meter_No = meters.get(getAdapterPosition()).getModAddr();
                             deletefrom_checklist(meter_No);
                         }
 
@@ -1168,15 +1168,15 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         editor = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("multiread", "n");
                         editor.apply();
-                        meter_No = object.get(getAdapterPosition()).getModAddr();
-                        consumer_No = object.get(getAdapterPosition()).getMeterNo();
-                        from_date = object.get(getAdapterPosition()).getFromdt();
-                        to_date = object.get(getAdapterPosition()).getDtto();
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
-                        distance = object.get(getAdapterPosition()).getDistance();
-                        version = object.get(getAdapterPosition()).getVersion();
-                        bpno = object.get(getAdapterPosition()).getBpno();
+                        meter_No = meters.get(getAdapterPosition()).getModAddr();
+                        consumer_No = meters.get(getAdapterPosition()).getMeterNo();
+                        from_date = meters.get(getAdapterPosition()).getFromdt();
+                        to_date = meters.get(getAdapterPosition()).getDtto();
+                        lat = meters.get(getAdapterPosition()).getLat();
+                        lon = meters.get(getAdapterPosition()).getLon();
+                        distance = meters.get(getAdapterPosition()).getDistance();
+                        version = meters.get(getAdapterPosition()).getVersion();
+                        bpno = meters.get(getAdapterPosition()).getBpno();
                         Fragment fragment = new ReadingData();
                         Bundle bundle = new Bundle();
                         bundle.putString("module_no", meter_No);
@@ -1201,14 +1201,14 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onClick(View view)
                     {
-                        consumer_No = object.get(getAdapterPosition()).getMeterNo();
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
-                        distance = object.get(getAdapterPosition()).getDistance();
-                        Name=object.get(getAdapterPosition()).getFname();
-                        Address=object.get(getAdapterPosition()).getAddress();
-                        bpno = object.get(getAdapterPosition()).getBpno();
-                        version = object.get(getAdapterPosition()).getVersion();
+                        consumer_No = meters.get(getAdapterPosition()).getMeterNo();
+                        lat = meters.get(getAdapterPosition()).getLat();
+                        lon = meters.get(getAdapterPosition()).getLon();
+                        distance = meters.get(getAdapterPosition()).getDistance();
+                        Name=meters.get(getAdapterPosition()).getFname();
+                        Address=meters.get(getAdapterPosition()).getAddress();
+                        bpno = meters.get(getAdapterPosition()).getBpno();
+                        version = meters.get(getAdapterPosition()).getVersion();
                         Fragment fragment = new ConsumerInformationFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("meter_no", consumer_No);
@@ -1729,11 +1729,11 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         String lon;
         Hotspot_model point;
         String distance ,pointname;
-        private List<Hotspot_model> object;
+        private List<Hotspot_model> points;
         FragmentActivity context;
 
-        public AdapterHotspot(List<Hotspot_model> object, FragmentActivity context) {
-            this.object = object;
+        public AdapterHotspot(List<Hotspot_model> points, FragmentActivity context) {
+            this.points = points;
             this.context = context;
         }
 
@@ -1747,7 +1747,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-           point = object.get(position);
+           point = points.get(position);
             holder.Point_name.setText(point.getPoint_name());
             holder.distance_tv.setText(point.getDistance());
 
@@ -1755,12 +1755,12 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
 
         @Override
         public int getItemCount() {
-            return object.size();
+            return points.size();
 
         }
 
         public void add(Hotspot_model point) {
-            object.add(point);
+            points.add(point);
         }
 
 
@@ -1785,8 +1785,8 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onClick(View view)
                     {
-                        lat = object.get(getAdapterPosition()).getLat();
-                        lon = object.get(getAdapterPosition()).getLon();
+                        lat = points.get(getAdapterPosition()).getLat();
+                        lon = points.get(getAdapterPosition()).getLon();
 
                         String link = "google.navigation:q="+lat+","+lon+"&mode=l";
                         Uri uri = Uri.parse(link);
@@ -1800,7 +1800,7 @@ public class PendingReadingFragment extends Fragment implements View.OnClickList
                         } else {
 
                             // no Maps app installed, fall back to the web map
-                            String label = object.get(getAdapterPosition()).getPoint_name();
+                            String label = points.get(getAdapterPosition()).getPoint_name();
                             String uriString = "http://maps.google.com/maps?q=loc:" + lat + "," + lon + "(" + label + ")";
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
                             context.startActivity(intent);
