@@ -284,12 +284,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					MeterGroup meterlist = new MeterGroup();
-					meterlist.setGroupID((cursor.getString(cursor
+					MeterGroup group = new MeterGroup();
+					group.setGroupID((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_GroupID))));
-					meterlist.setGroupName((cursor.getString(cursor
+					group.setGroupName((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_NAME))));
-					meterGroups.add(meterlist);
+					meterGroups.add(group);
 
 				} while (cursor.moveToNext());
 			}
@@ -337,13 +337,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					MeterArea meterlist = new MeterArea();
-					meterlist.setArea((cursor.getString(cursor
+					MeterArea area = new MeterArea();
+					area.setArea((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_NAME_AREA))));
 
-					meterlist.setGroup_id((cursor.getString(cursor
+					area.setGroup_id((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_ID_AREA))));
-					meterarea.add(meterlist);
+					meterarea.add(area);
 
 				} while (cursor.moveToNext());
 			}
@@ -912,24 +912,24 @@ public long updatenindexNg(String comm_addr,String index)
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					ImageModel meterlist = new ImageModel();
-					meterlist.setImage_id((cursor.getString(cursor
+					ImageModel image = new ImageModel();
+					image.setImage_id((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_ID_IMAGE))));
-					meterlist.setImage_path((cursor.getString(cursor
+					image.setImage_path((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_IMAGE_PATH))));
-					meterlist.setImage_group_id((cursor.getString(cursor
+					image.setImage_group_id((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_GROUP_ID_IMAGE))));
-					meterlist.setImage_user_id((cursor.getString(cursor
+					image.setImage_user_id((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_USER_ID_IMAGE))));
-					meterlist.setImage_type((cursor.getString(cursor
+					image.setImage_type((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_IMAGE_TYPE))));
-					meterlist.setImage_status((cursor.getString(cursor
+					image.setImage_status((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_STATUS_IMAGE))));
-					meterlist.setAuto_id((cursor.getInt(cursor
+					image.setAuto_id((cursor.getInt(cursor
 							.getColumnIndexOrThrow(COLUMN_AUTO_ID)))+"");
-					meterlist.setImage_user_id((cursor.getString(cursor
+					image.setImage_user_id((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_USER_ID_IMAGE))));
-					image_list.add(meterlist);
+					image_list.add(image);
 
 				} while (cursor.moveToNext());
 			}
@@ -995,17 +995,17 @@ public long updatenindexNg(String comm_addr,String index)
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					Tracking meterlist = new Tracking();
-					meterlist.setUid((cursor.getString(cursor
+					Tracking tracking = new Tracking();
+					tracking.setUid((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_UID))));
-					meterlist.setLat((cursor.getString(cursor
+					tracking.setLat((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_LAT))));
-					meterlist.setLon((cursor.getString(cursor
+					tracking.setLon((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_LON))));
-					meterlist.setGid((cursor.getString(cursor
+					tracking.setGid((cursor.getString(cursor
 							.getColumnIndexOrThrow(COLUMN_GID))));
 
-					tracking_list.add(meterlist);
+					tracking_list.add(tracking);
 
 				} while (cursor.moveToNext());
 			}
